@@ -1,0 +1,5 @@
+package com.jalmedex;
+
+public final class AppConfig {
+    public static final boolean DEBUG_ENABLED = false;
+}

@@ -1,0 +1,24 @@
+package com.jalmedex.activity;
+
+import android.view.View;
+
+import com.jalmedex.MyApplication;
+
+class BackClickListener2 implements View.OnClickListener {
+    final WeiPaintSongDetailActivity activity;
+
+    BackClickListener2(WeiPaintSongDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When opened from the index, playback stops and the app-wide player listener is restored
+        // before leaving.
+        if (activity.fromIndex) {
+            activity.player.stop();
+            activity.player.setPlayerListener(MyApplication.getInstance().getPlayerListener());
+        }
+        activity.finish();
+    }
+}

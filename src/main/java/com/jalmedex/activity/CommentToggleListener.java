@@ -1,0 +1,43 @@
+package com.jalmedex.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.jalmedex.util.DensityUtils;
+
+/**
+ * Shows or hides the comment box and moves sayIcon to match.
+ */
+class CommentToggleListener implements View.OnClickListener {
+    final WeiPaintSongDetailActivity activity;
+
+    CommentToggleListener(WeiPaintSongDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ViewGroup.LayoutParams lp = activity.sayIcon.getLayoutParams();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) lp;
+        params.gravity = 0x55;
+
+        if (activity.commentLayout.getVisibility() == View.GONE) {
+            activity.commentLayout.setVisibility(View.VISIBLE);
+
+            // While the box is open, the bottom margin uses pageSize dp so that sayIcon clears the
+            // box. The right margin stays at margin dp.
+            params.bottomMargin = DensityUtils.dpToPx(activity.getApplicationContext(), activity.pageSize);
+            params.rightMargin = DensityUtils.dpToPx(activity.getApplicationContext(), activity.margin);
+        } else {
+            activity.commentLayout.setVisibility(View.GONE);
+
+            // While the box is closed, both margins use margin dp, matching what
+            // CommentSendCallback restores.
+            params.bottomMargin = DensityUtils.dpToPx(activity.getApplicationContext(), activity.margin);
+            params.rightMargin = DensityUtils.dpToPx(activity.getApplicationContext(), activity.margin);
+        }
+
+        activity.sayIcon.setLayoutParams(params);
+    }
+}

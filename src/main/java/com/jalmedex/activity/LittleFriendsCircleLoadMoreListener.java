@@ -1,0 +1,20 @@
+package com.jalmedex.activity;
+
+import com.jalmedex.controls.LoadMoreListView;
+
+class LittleFriendsCircleLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
+	
+	private final LittleFriendsCircleActivity activity;
+	
+	LittleFriendsCircleLoadMoreListener (LittleFriendsCircleActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onLoadMore() {
+		// Asks for the next page; page itself advances only in the data callback, after a full
+		// page arrives.
+		int targetPage = activity.page + 1;
+		activity.loadPage(targetPage);
+	}
+}

@@ -1,0 +1,33 @@
+package com.jalmedex.activity;
+
+import android.view.View;
+
+import com.jalmedex.util.Logger;
+
+/**
+ * 修改昵称TODO监听事件
+ * 
+ */
+class ModifyNickNameTodoListener implements View.OnClickListener {
+	/**
+	 * 昵称修改页面
+	 */
+	final ModifyNickNameActivity activity;
+
+	/**
+	 * 构造函数
+	 * 
+	 * @param theModifyNickNameActivity
+	 *            昵称修改页面
+	 */
+	ModifyNickNameTodoListener(
+			final ModifyNickNameActivity theModifyNickNameActivity) {
+		activity = theModifyNickNameActivity;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		// A click here only writes a debug log line and leaves the nickname as it is.
+		Logger.debug("TODO", "to be continue...");
+	}
+}

@@ -1,0 +1,88 @@
+package com.jalmedex.activity;
+
+import android.app.Activity;
+
+import com.jalmedex.MyApplication;
+import com.jalmedex.net.task.ResultCallback;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 处理保存个人信息的请求的回调函数
+ * 
+ */
+class PersonalInfoSaveCallback implements ResultCallback<Map<String, Object>> {
+	/**
+	 * 个人信息设置
+	 */
+	final PersonalInfoActivity activity;
+
+	/**
+	 * 新昵称
+	 */
+	private final String newNickName;
+
+	/**
+	 * 构造函数
+	 * 
+	 * @param thePersonalInfoActivity
+	 *            个人信息设置
+	 * @param theNewNickName
+	 *            昵称
+	 */
+	PersonalInfoSaveCallback(final PersonalInfoActivity thePersonalInfoActivity,
+			final String theNewNickName) {
+		activity = thePersonalInfoActivity;
+		newNickName = theNewNickName;
+	}
+
+	@Override
+	public void onError(final Exception e) {
+		activity.showToast("修改失败3！");
+	}
+
+	/**
+	 * @param response
+	 *            返回数据
+	 */
+	@Override
+	public void onSuccess(final Map<String, Object> response) {
+		final String responseCode = (String) response.get("responseCode");
+		// On success the new nickname is stored in the user info and this page closes.
+		if ((responseCode != null) && responseCode.equals("0")) {
+			activity.showToast("修改成功！");
+			activity.progressDialog.dismiss();
+			MyApplication.getInstance().getUserInfo().setNickName(newNickName);
+			// Only after registering: closes the register and login pages if they sit directly
+			// below this one in the activity list.
+			if ((activity.registerType != null)
+					&& activity.registerType.equals("register")) {
+				final List<Activity> activities = MyApplication.getInstance()
+						.getActivities();
+				// Index size - 2 is the page under this one, so the list must hold at least two
+				// pages.
+				final Activity activity5 = activities.get(activities.size() - 2);
+				if (activity5 instanceof RegisterUserActivity) {
+					activity5.finish();
+				}
+				// The list is read again because the first finish may have changed it.
+				final List<Activity> activities2 = MyApplication.getInstance()
+						.getActivities();
+				final Activity activity6 = activities2.get(activities2.size() - 2);
+				if (activity6 instanceof LoginActivity) {
+					activity6.finish();
+				}
+			}
+			// userName is taken from the visible nickname text, not from newNickName.
+			MyApplication.getInstance().getUserInfo()
+					.setUserName(activity.nickNameText.getText().toString());
+			activity.finish();
+		} else if ((responseCode != null) && responseCode.equals("1")) {
+			// Code "1" and every other code show different failure toasts.
+			activity.showToast("修改失败1！");
+		} else {
+			activity.showToast("修改失败2！");
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.jalmedex.activity;
+
+import android.view.View;
+
+/**
+ * 播放按钮的点击事件
+ */
+class PlayButtonClickListener implements View.OnClickListener {
+
+    final WeiListenRecordingStudioSoundEditActivity activity;
+    PlayButtonClickListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * In save mode the button stops playback; otherwise it starts a SaveTask with no arguments.
+     */
+    @Override
+    public void onClick(View sender) {
+        if (activity.saveMode) {
+            activity.stopPlayback();
+        } else {
+            activity.new SaveTask().execute(new String[0]);
+        }
+    }
+}

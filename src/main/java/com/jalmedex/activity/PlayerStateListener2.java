@@ -1,0 +1,64 @@
+package com.jalmedex.activity;
+
+import com.jalmedex.R;
+import com.jalmedex.cache.PlayerCallback;
+import com.jalmedex.util.Logger;
+import com.jalmedex.util.TimeFormatUtils;
+
+/**
+ * Keeps the play button image and the length label in step with player events.
+ */
+class PlayerStateListener2 implements PlayerCallback {
+    final WeiPaintSongDetailActivity activity;
+
+    PlayerStateListener2(WeiPaintSongDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStarted() {
+        activity.playButton.setEnabled(true);
+        activity.playButton.setImageResource(R.drawable.index_btn_pause_button_item);
+
+        // The formatted duration must be a plain integer string. Anything else makes parseInt
+        // throw a NumberFormatException.
+        String text = TimeFormatUtils.formatSeconds(activity.player.getDuration());
+        int rawAudioLength = Integer.parseInt(text);
+        int maxAudioLength = 60;
+        // The shown length is capped at 60. For example, 75 is shown as 60'' and 42 as 42''.
+        int actualAudioLength = rawAudioLength > maxAudioLength ? maxAudioLength : rawAudioLength;
+
+        activity.audioLengthText.setText(actualAudioLength + "''");
+    }
+
+    @Override
+    public void onStopped() {
+        activity.playButton.setImageResource(R.drawable.index_btn_playing_button_item);
+    }
+
+    @Override
+    public void onCompleted() {
+        activity.playButton.setImageResource(R.drawable.index_btn_playing_button_item);
+    }
+
+    @Override
+    public void onPaused() {
+
+        activity.playButton.setImageResource(R.drawable.index_btn_playing_button_item);
+    }
+
+    @Override
+    public void onError() {
+        Logger.debug("PlayerListener", "onError");
+    }
+
+    @Override
+    public void onBuffering(int percents) {
+
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalmedex.activity;
+
+import android.view.View;
+
+import com.jalmedex.util.Logger;
+
+class PlayingTodoClickListener implements View.OnClickListener {
+
+	PlayingTodoClickListener(WeiPaintPlayingActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Placeholder handler: clicks are only logged, with no other effect.
+	 */
+	@Override
+	public void onClick(final View v) {
+		Logger.debug("TODO", "to be continue...");
+	}
+
+	final WeiPaintPlayingActivity activity;
+}

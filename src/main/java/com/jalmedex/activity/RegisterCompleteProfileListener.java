@@ -1,0 +1,20 @@
+package com.jalmedex.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class RegisterCompleteProfileListener implements DialogInterface.OnClickListener {
+	
+	final RegisterLoginCallback parent;
+	
+	RegisterCompleteProfileListener(RegisterLoginCallback parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		Intent intent1 = new Intent(parent.activity, PersonalInfoActivity.class);
+		intent1.putExtra("register", "register");
+		parent.activity.startActivity(intent1);
+	}
+}

@@ -1,0 +1,91 @@
+package com.jalmedex.activity;
+
+import com.jalmedex.model.PaintBookPicture;
+import com.jalmedex.model.PaintBookRow;
+import com.jalmedex.net.task.ResultCallback;
+import com.jalmedex.util.Logger;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Parses one page of the audio list into two-per-row entries for the list.
+ */
+class SayMoreDataCallback implements ResultCallback<Map<String, Object>> {
+
+	SayMoreDataCallback(WeiPaintSayMoreActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onError(final Exception e) {
+		Logger.error("lookGetAudiosData", "Exception " + e.toString());
+	}
+
+	@Override
+	public void onSuccess(final Map<String, Object> result) {
+		String resultCode = (String)result.get("responseCode");
+		if (resultCode != null &&
+			resultCode.equals("0")) {
+			List<?> pc = (List<?>)result.get("audioList");
+			if (pc != null ) {
+				// currentPage advances on any non-null list, even an empty one.
+				++activity.currentPage;
+				List<PaintBookPicture> pics = new ArrayList<PaintBookPicture>();
+				int sum = pc.size();
+				for (int i = 0; i < sum; i++) {
+					Logger.debug("+++", "parse data上部声音列表数据" + i);
+					// Each entry must be a map of string values; a non-string field throws
+					// ClassCastException.
+					Map<?, ?> single = (Map<?, ?>)pc.get(i);
+					String imgurl = (String)single.get("backGoundPic");
+					String desc = (String)single.get("audioName");
+					String audioContentTxt = (String)single.get("audioContent");
+					String audioId = (String)single.get("audioID");
+					String length = (String)single.get("audioLength");
+					String u = (String)single.get("audioURL");
+					String u1 = (String)single.get("userID");
+					PaintBookPicture pbp = new PaintBookPicture();
+					pbp.setBackgroundPic(imgurl);
+					pbp.setAudioName(desc);
+					// The date is the time of parsing, not a value from the response.
+					pbp.setDate(new Date());
+					pbp.setUserId(u1);
+					pbp.setAudioId(audioId);
+					pbp.setAudioUrl(u);
+					pbp.setAudioContent(audioContentTxt);
+					pbp.setAudioLength(length);
+					pics.add(pbp);
+				}
+				List<PaintBookRow> rows = new ArrayList<PaintBookRow>();
+				// Pairs pictures: i advances twice per pass, so 5 pictures give 3 rows with the
+				// last half-filled.
+				for (int i = 0; i < sum; i++) {
+					PaintBookRow pbr = new PaintBookRow();
+					pbr.setFirst(pics.get(i));
+					if (++i < sum) {
+						pbr.setSecond(pics.get(i));
+					}
+					rows.add(pbr);
+				}
+				activity.items.addAll(rows);
+				activity.adapter.setData(activity.items);
+				activity.adapter.notifyDataSetChanged();
+				// Ten or more entries mean a full page, so loading may continue.
+				activity.listView.onLoadMoreComplete(sum >= 10 ? true : false);
+			} else {
+				// A missing list still reports more to load.
+				activity.listView.onLoadMoreComplete(true);
+			}
+		} else if (resultCode != null &&
+				   resultCode.equals("1")) {
+			Logger.debug("sayGetAudiosData", "responseCode 1");
+		} else {
+			Logger.debug("sayGetAudiosData", "responseCode = " + resultCode);
+		}
+	}
+
+	final WeiPaintSayMoreActivity activity;
+}

@@ -1,0 +1,106 @@
+package com.jalmedex.activity;
+
+import android.graphics.Bitmap;
+
+import com.c.a.b.d_2;
+import com.jalmedex.MyApplication;
+import com.jalmedex.R;
+import com.jalmedex.net.task.ResultCallback;
+import com.jalmedex.util.DensityUtils;
+
+import java.util.Map;
+
+class UserMainPageInfoCallback implements ResultCallback<Map<String, Object>> {
+
+	final UserMainPageActivity activity;
+
+	UserMainPageInfoCallback(UserMainPageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Map<String, Object> returnValue) {
+		String responseCode = (String) returnValue.get("responseCode");
+		if (responseCode != null && responseCode.equals("0")) {
+			// backGroundPICURL must be present, because a null throws here. An empty string falls
+			// back to the bundled cover.
+			String icon = (String) returnValue.get("backGroundPICURL");
+			if (icon.length() > 0) {
+				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
+						.b(true)
+						.d(true)
+						.a(Bitmap.Config.ARGB_8888)
+						.d();
+				d_2.a().a(icon, activity.backgroundCover, options);
+			} else {
+				activity.backgroundCover.setImageResource(R.drawable.avtar_top_bac);
+			}
+			String url = (String) returnValue.get("userPicUrl");
+			// The same rule applies to userPicUrl.
+			if (url.length() > 0) {
+				// The avatar adds an option built from 45 dp converted to pixels and halved; for
+				// example, 90 px passes 45.
+				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
+						.b(true)
+						.d(true)
+						.a(Bitmap.Config.ARGB_8888)
+						.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(activity, 45f) / 2))
+						.d();
+				d_2.a().a(url, activity.avatarImage, options);
+			} else {
+				activity.avatarImage.setImageResource(R.drawable.avtar_135_jalmedex);
+			}
+			String nichen = (String) returnValue.get("userNick");
+			if (nichen != null) {
+				activity.nickName.setText(nichen);
+				activity.titleText.setText(nichen);
+			} else {
+				activity.nickName.setText("");
+				activity.titleText.setText("");
+			}
+
+			// 查看的是自己的主页时换成固定标题
+			if (MyApplication.getInstance().isLoggedIn()) {
+				String tmp = MyApplication.getInstance().getUserInfo().getUserId();
+				if (activity.concernedUserId != null && tmp != null && activity.concernedUserId.equals(tmp)) {
+					activity.titleText.setText("我的微绘");
+				}
+			}
+			String desc = (String) returnValue.get("description");
+			if (desc != null) {
+				activity.moodText.setText(desc);
+			} else {
+				activity.moodText.setText("");
+			}
+			// Counts are cast to Integer, so any other numeric type throws. A missing count shows
+			// 0.
+			Integer tmp = (Integer) returnValue.get("attentionUserCnt");
+			if (tmp != null) {
+				activity.followingNumber.setText("关注  " + tmp);
+			} else {
+				activity.followingNumber.setText("关注  0");
+			}
+			tmp = (Integer) returnValue.get("fansCnt");
+			if (tmp != null) {
+				activity.fansNumber.setText("小粉丝  " + tmp);
+			} else {
+				activity.fansNumber.setText("小粉丝  0");
+			}
+			tmp = (Integer) returnValue.get("flowerCnt");
+			if (tmp != null) {
+				activity.zanNumber.setText("小红花  " + tmp);
+			} else {
+				activity.zanNumber.setText("小红花  0");
+			}
+
+		} else if (responseCode != null && responseCode.equals("1")) {
+
+		}
+	}
+
+	@Override
+	public void onError(Exception e) {
+
+	}
+
+}

@@ -1,0 +1,114 @@
+package com.jalmedex.activity;
+
+import android.graphics.Bitmap;
+
+import com.c.a.b.d_2;
+import com.jalmedex.R;
+import com.jalmedex.net.task.ResultCallback;
+import com.jalmedex.util.DensityUtils;
+
+import java.util.Map;
+
+class WeiListenAlbumInfoCallback implements ResultCallback<Map<String, Object>> {
+
+	final WeiListenAlbumDetailActivity activity;
+
+	WeiListenAlbumInfoCallback(WeiListenAlbumDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Map<String, Object> returnValue) {
+		String responseCode = (String) returnValue.get("responseCode");
+		if (responseCode != null && responseCode.equals("0")) {
+			String channelDesc = (String) returnValue.get("channelDesc");
+			String channelID = (String) returnValue.get("channelID");
+			String channelName = (String) returnValue.get("channelName");
+			String channelPic = (String) returnValue.get("channelPic");
+			String icon = (String) returnValue.get("backgroundPic");
+			// programCnt must be present as a Number. A null throws before any channel field is
+			// set.
+			Number p = (Number) returnValue.get("programCnt");
+			Long programCnt = p.longValue();
+			String dJpic = (String) returnValue.get("dJpic");
+			String dJname = (String) returnValue.get("dJname");
+			String dJdesc = (String) returnValue.get("dJdesc");
+			// Fields are stored on activity.channel first, and the views below read them back from
+			// it.
+			activity.channel.setChannelDesc(channelDesc);
+			activity.channel.setChannelId(channelID);
+			activity.channel.setChannelName(channelName);
+			activity.channel.setChannelPic(channelPic);
+			activity.channel.setBackgroundPic(icon);
+			activity.channel.setProgramCount(programCnt);
+			activity.channel.setDjPic(dJpic);
+			activity.channel.setDjName(dJname);
+			activity.channel.setDjDesc(dJdesc);
+
+			String name = activity.channel.getChannelName();
+			if (name != null) {
+				activity.albumName.setText(name);
+			} else {
+				activity.albumName.setText("");
+			}
+
+			String url = activity.channel.getBackgroundPic();
+			// Only null picks the fallback color. An empty string is still passed to d_2.
+			if (url != null) {
+				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
+						.b(true)
+						.d(true)
+						.a(Bitmap.Config.ARGB_8888)
+						.d();
+				d_2.a().a(url, activity.albumCover, options);
+			} else {
+				activity.albumCover.setImageResource(R.color.empty_image);
+			}
+			url = activity.channel.getDjPic();
+			if (url != null) {
+				// 43 dp is converted to pixels and halved; for example, 86 px passes 43.
+				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
+						.b(true)
+						.d(true)
+						.a(Bitmap.Config.ARGB_8888)
+						.a(new com.c.a.b.c.c_2(DensityUtils
+								.dpToPx(activity, 43f) / 2))
+						.d();
+				d_2.a().a(url, activity.avatarIcon, options);
+			} else {
+				activity.avatarIcon.setImageResource(R.drawable.avtar_135);
+			}
+
+			// The nickname view shows the channel name, not dJname.
+			name = activity.channel.getChannelName();
+			if (name != null) {
+				activity.nickNameText.setText(name);
+			} else {
+				activity.nickNameText.setText("");
+			}
+
+			name = activity.channel.getDjDesc();
+			if (name != null) {
+				activity.infoText.setText(name);
+			} else {
+				activity.infoText.setText("");
+			}
+
+			Long ct = activity.channel.getProgramCount();
+			if (ct == null) {
+				activity.audioNumberText.setText("0个节目");
+			} else {
+				activity.audioNumberText.setText(ct.toString() + "个节目");
+			}
+
+		} else if (responseCode != null && responseCode.equals("1")) {
+
+		}
+	}
+
+	@Override
+	public void onError(Exception e) {
+
+	}
+
+}

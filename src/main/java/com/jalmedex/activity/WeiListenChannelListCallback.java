@@ -1,0 +1,93 @@
+package com.jalmedex.activity;
+
+import com.jalmedex.model.AudioItem;
+import com.jalmedex.net.task.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Appends one page of channelList as AudioItem rows.
+ */
+class WeiListenChannelListCallback implements ResultCallback<Map<String, Object>> {
+
+	final WeiListenActivity activity;
+
+	WeiListenChannelListCallback(WeiListenActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onSuccess(Map<String, Object> returnValue) {
+		String responseCode = (String) returnValue.get("responseCode");
+		if (responseCode != null && responseCode.equals("0")) {
+			List<Map<String, Object>> responseList = (List<Map<String, Object>>) returnValue
+					.get("channelList");
+			// A missing list returns early with more pages still flagged and the data untouched.
+			if (responseList == null) {
+				activity.listView.setHasMore(true);
+				return;
+			}
+			if (responseList.size() > 0) {
+				List<AudioItem> data = new ArrayList<AudioItem>();
+				int responseLength = responseList.size();
+				for (int i = 0; i < responseLength; i++) {
+
+					Map<String, Object> item = responseList.get(i);
+					String description = (String) item.get("channelDesc");
+					String id = (String) item.get("channelID");
+					String name = (String) item.get("channelName");
+					String pic = (String) item.get("channelPic");
+					// Only "1" marks a channel subscribed. Null or any other value means not
+					// subscribed.
+					String st = (String) item.get("isSubscribe");
+					boolean s = false;
+					if (st != null && st.equals("1")) {
+						s = true;
+					}
+					// programCnt and playCnt may be any Number but must be present. A null throws
+					// before the page is added.
+					Number c = (Number) item.get("programCnt");
+					Long count = c.longValue();
+					Number p = (Number) item.get("playCnt");
+					Long count2 = p.longValue();
+					AudioItem _AudioItem = new AudioItem();
+					_AudioItem.setChannelId(id);
+					_AudioItem.setChannelPic(pic);
+					_AudioItem.setChannelName(name);
+					_AudioItem.setChannelDesc(description);
+					_AudioItem.setPlayCount(count2);
+					_AudioItem.setSubscribed(s);
+					_AudioItem.setProgramCount(count);
+					data.add(_AudioItem);
+				}
+				// Pages accumulate in dataList, and nothing here clears it.
+				activity.dataList.addAll(data);
+
+				activity.adapter.setData(activity.dataList);
+				activity.adapter.notifyDataSetChanged();
+				// 满 10 条时认为还有下一页
+				boolean hasMore = false;
+				// A page of 10 or more advances currentPage and keeps loading. Fewer items end
+				// paging.
+				if (responseLength >= 10) {
+					hasMore = true;
+					activity.currentPage = activity.currentPage + 1;
+				}
+				activity.listView.setHasMore(hasMore);
+			} else {
+				activity.listView.setHasMore(false);
+			}
+		} else if (responseCode != null && responseCode.equals("1")) {
+
+		}
+	}
+
+	@Override
+	public void onError(Exception e) {
+
+	}
+
+}

@@ -1,0 +1,134 @@
+package com.jalmedex.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalmedex.R;
+import com.jalmedex.model.MusicItem;
+import com.jalmedex.model.download.AudioRecord2;
+import com.jalmedex.model.download.DownloadAlbum;
+import com.jalmedex.util.Logger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DownloadSongListAdapter extends BaseListAdapter<AudioRecord2> {
+	List<MusicItem> programList = new ArrayList<MusicItem>();
+
+	Activity activity4;
+	private LayoutInflater inflater;
+
+	int selectedPosition;
+
+	public DownloadSongListAdapter(Activity activity) {
+		super(activity);
+		this.activity4 = activity;
+		inflater = activity.getLayoutInflater();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		DownloadSongViewHolder holder;
+		if (convertView != null) {
+			holder = (DownloadSongViewHolder) convertView.getTag();
+		} else {
+			holder = new DownloadSongViewHolder();
+			convertView = inflater.inflate(
+					R.layout.mine_my_downloads_album_detail_list_view_item,
+					null);
+			holder.nameText = (TextView) convertView
+					.findViewById(R.id.name_text);
+			holder.playCountText = (TextView) convertView
+					.findViewById(R.id.play_number_text);
+			holder.deleteText = (TextView) convertView
+					.findViewById(R.id.tv_delete);
+			holder.layout = (LinearLayout) convertView
+					.findViewById(R.id.ll_item);
+			convertView.setTag(holder);
+		}
+
+		AudioRecord2 audio = null;
+		if (items != null && position < items.size()) {
+			audio = items.get(position);
+		}
+		if (audio != null) {
+			String programName = audio.e();
+			if (programName == null) {
+				holder.nameText.setText("");
+			} else {
+				holder.nameText.setText(programName);
+			}
+
+			Long playCount = audio.c();
+			if (playCount == null) {
+				holder.playCountText.setText("0播放");
+			} else {
+				holder.playCountText.setText(playCount + "播放");
+			}
+		}
+
+		com.a.a.c.d.c_2 channelRow = null;
+		String channelName = "";
+		String channelPic = "";
+		com.a.a.b_2 db = com.a.a.b_2.a(activity4);
+		try {
+			channelRow = db.a(com.a.a.c.c.f.a(DownloadAlbum.class).a(
+					new String[] { "channelName", "channelPic" }).a(
+					"channelID", "=", audio.b()));
+		} catch (com.a.a.d.b_2 e) {
+			e.printStackTrace();
+		}
+
+		if (channelRow != null) {
+			Logger.debug("是否为空：", channelRow.i("channelName")+"...."+channelRow.i("channelPic"));
+			if (!channelRow.i("channelName")) {
+				channelName = channelRow.a("channelName");
+			}
+			if (!channelRow.i("channelPic")) {
+				channelPic = channelRow.a("channelPic");
+			}
+		}
+
+		MusicItem item = new MusicItem();
+		item.f(audio.b());
+		item.g(channelName);
+		item.h(channelPic);
+		item.a(audio.e());
+		item.a(audio.c());
+		item.b(audio.d());
+		item.c(audio.e());
+		item.d(channelPic);
+		item.e(audio.f());
+
+		programList.add(item);
+		selectedPosition = position;
+
+		holder.layout.setTag(item);
+		holder.layout.setOnClickListener(new DownloadSongPlayListener(this));
+
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("programId", audio.d());
+		map.put("channelId", audio.b());
+		map.put("programName", audio.e());
+		map.put("programLocal", audio.a());
+		map.put("holder", holder);
+		holder.deleteText.setTag(map);
+		holder.deleteText.setOnClickListener(new DownloadSongDeleteListener(this));
+
+
+		return convertView;
+	}
+
+	public class DownloadSongViewHolder {
+		TextView nameText;
+		TextView playCountText;
+		TextView deleteText;
+		LinearLayout layout;
+	}
+}

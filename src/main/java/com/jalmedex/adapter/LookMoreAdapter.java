@@ -1,0 +1,78 @@
+package com.jalmedex.adapter;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.b.c_2;
+import com.c.a.b.d_2;
+import com.jalmedex.R;
+
+import java.util.Map;
+
+/**
+ * Each row is one raw map from the server, showing a cover and a caption.
+ */
+public class LookMoreAdapter extends BaseListAdapter<Map<String, Object>> {
+	private View.OnClickListener itemClickListener;
+	private LayoutInflater inflater;
+
+	public LookMoreAdapter(Activity activity) {
+		super(activity);
+		itemClickListener = new LookMoreClickListener(this);
+		inflater = activity.getLayoutInflater();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		LookMoreViewHolder holder;
+		if (convertView != null) {
+			holder = (LookMoreViewHolder) convertView.getTag();
+		} else {
+			holder = new LookMoreViewHolder();
+			convertView = inflater.inflate(R.layout.wei_paint_look_more_list_view_item,
+					null);
+			holder.coverImage = (ImageView) convertView.findViewById(R.id.cover_image);
+			holder.timeText = (TextView) convertView.findViewById(R.id.time_text);
+			convertView.setTag(holder);
+		}
+		Map<String, Object> item = null;
+		if (null != items && position < items.size()) {
+			item = items.get(position);
+		}
+
+		if (null != item) {
+			// LookMoreClickListener reads the row's map from this tag.
+			holder.coverImage.setTag(item);
+			holder.coverImage.setOnClickListener(itemClickListener);
+
+			String imageUrl = (String) item.get("picbookURL");
+			if (null == imageUrl || imageUrl.equals("")) {
+				holder.coverImage.setImageResource(R.color.empty_image);
+			} else {
+				c_2 options = new c_2.a_2().b(true)
+						.d(true).a(Bitmap.Config.ARGB_8888).d();
+				d_2.a().a(imageUrl, holder.coverImage, options);
+			}
+			// The caption field named time shows the picbookName value.
+			String time = (String) item.get("picbookName");
+			if (null == time) {
+				holder.timeText.setText("");
+			} else {
+				holder.timeText.setText(time);
+			}
+		}
+
+		return convertView;
+	}
+
+	public class LookMoreViewHolder {
+		ImageView coverImage;
+		TextView timeText;
+	}
+}

@@ -1,0 +1,36 @@
+package com.jalmedex.adapter;
+
+import android.view.View;
+
+import com.jalmedex.MyApplication;
+import com.jalmedex.model.AudioInfo;
+import com.jalmedex.model.MusicItem;
+
+import java.util.List;
+
+class PlayClickListener implements View.OnClickListener {
+
+	final WeiPaintAdapter adapter;
+
+	PlayClickListener(WeiPaintAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		int position = (Integer) v.getTag();
+		adapter.selectedPosition = position;
+		AudioInfo songItem = (AudioInfo) adapter.items.get(position);
+		if (adapter.musicPlayer.isPlaying() && songItem.getId().equals(adapter.musicPlayer.getUrl())) {
+			adapter.musicPlayer.pause();
+		} else {
+			MyApplication.getInstance().setPlaylist((List) null);
+			MyApplication.getInstance().setPlayIndex(0);
+			MusicItem cm = new MusicItem();
+			cm.setId(songItem.getId());
+			MyApplication.getInstance().setCurrentMusic(cm);
+			adapter.musicPlayer.play(songItem.getId());
+		}
+	}
+
+}

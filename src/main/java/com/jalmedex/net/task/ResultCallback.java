@@ -1,0 +1,14 @@
+package com.jalmedex.net.task;
+
+/**
+ * The tasks call this from onPostExecute on the UI thread. onError may receive null.
+ */
+public interface ResultCallback<E> {
+
+	/** 访问成功的回调 */
+	public void onSuccess(E r);
+
+	/** 访问失败的回调 */
+	public void onError(Exception e);
+
+}
