@@ -11,13 +11,13 @@ package com.jalmedex;
  * Because 0x7f is below 0x80, every value is positive; 0x7f040000 is 2130968576. The smallest
  * value is 0x7f010000, so neither 0 nor a negative int can equal any constant here.
  */
-public final class Resources {
+public final class R {
 
     /**
      * The 19 entries take 0x7f040000 through 0x7f040012, one each, in listed order. The first
      * unused value is 0x7f040013.
      */
-    public static final class Anim {
+    public static final class anim {
         public static final int cover_rotate = 0x7f040000;
         public static final int dialog_enter = 0x7f040001;
         public static final int dialog_exit = 0x7f040002;
@@ -45,7 +45,7 @@ public final class Resources {
      * than referring to these fields. Changing a value here therefore leaves those arrays pointing
      * at the old number unless they are edited to match.
      */
-    public static final class Attr {
+    public static final class attr {
         public static final int com_facebook_auxiliary_view_position = 0x7f01000a;
         public static final int com_facebook_confirm_logout = 0x7f010000;
         public static final int com_facebook_foreground_color = 0x7f010006;
@@ -66,7 +66,7 @@ public final class Resources {
      * carries the 0x07 byte, while Drawable.list_pressed_color and Drawable.main_tab_text_color
      * carry the Drawable byte 0x02.
      */
-    public static final class Color {
+    public static final class color {
         public static final int app_style_black_color = 0x7f070022;
         public static final int app_style_color = 0x7f070020;
         public static final int app_style_grey_color = 0x7f070023;
@@ -119,7 +119,7 @@ public final class Resources {
      * There are 23 entries covering 0x7f080000 to 0x7f080016, one each, listed by name rather than
      * by value.
      */
-    public static final class Dimen {
+    public static final class dimen {
         public static final int alphabet_size = 0x7f080013;
         public static final int com_facebook_likeboxcountview_border_radius = 0x7f080005;
         public static final int com_facebook_likeboxcountview_border_width = 0x7f080006;
@@ -152,7 +152,7 @@ public final class Resources {
      * waveform_selected, playback_indicator, grid_line, timecode and the type_bkgnd group. The
      * highest value is 0x7f0201dc, so the first unused value is 0x7f0201dd.
      */
-    public static final class Drawable {
+    public static final class drawable {
         public static final int app_icon = 0x7f020000;
         public static final int avtar_105 = 0x7f020001;
         public static final int avtar_105_mask = 0x7f020002;
@@ -664,7 +664,7 @@ public final class Resources {
      * and index_gui_pic1 (Id and Drawable). Every field is a plain int, so the compiler accepts a
      * constant from the wrong class; always qualify a name with its class.
      */
-    public static final class Id {
+    public static final class id {
         /**
          * In this listing, a leading underscore sorts ahead of letters. _play (0x7f0a0188) and
          * play (0x7f0a0186) are separate IDs, and so are _starttext/starttext and
@@ -1163,7 +1163,7 @@ public final class Resources {
      * order and value order agree: _mine_my_dingyues_activity is first at 0x7f030000 and
      * wei_paint_self_list_view_item is last at 0x7f030087.
      */
-    public static final class Layout {
+    public static final class layout {
         public static final int _mine_my_dingyues_activity = 0x7f030000;
         public static final int _mine_my_downloads_activity = 0x7f030001;
         public static final int about_activity = 0x7f030002;
@@ -1315,7 +1315,7 @@ public final class Resources {
     /**
      * This is the only entry with the 0x05 byte. Its value, 0x7f050000, is entry 0 of that byte.
      */
-    public static final class Raw {
+    public static final class raw {
         public static final int shake_sound = 0x7f050000;
     }
 
@@ -1325,7 +1325,7 @@ public final class Resources {
      * zoom_in, zoom_out, save_button and app_name; Strings.play is 0x7f060107, while Id.play is
      * 0x7f0a0186.
      */
-    public static final class Strings {
+    public static final class string {
         public static final int about_text = 0x7f060112;
         public static final int about_title = 0x7f060111;
         public static final int alert_no_button = 0x7f06011e;
@@ -1643,7 +1643,7 @@ public final class Resources {
      * There are 48 entries filling 0x7f090000 to 0x7f09002f, one each, in an order unrelated to
      * their values.
      */
-    public static final class Style {
+    public static final class style {
         public static final int AnimTopDialog = 0x7f09002f;
         public static final int AudioFileInfoOverlayText = 0x7f090029;
         public static final int Dialog_Fullscreen = 0x7f090019;
@@ -1706,7 +1706,7 @@ public final class Resources {
      * 0x7f010009, the same value as Attr.com_facebook_style. If an array is reordered without
      * renumbering its indices, lookups silently return a different attribute.
      */
-    public static final class Styleable {
+    public static final class styleable {
         /**
          * The elements run in ascending order, 0x7f010006 through 0x7f01000b, and the six index
          * constants below use 0 to 5 once each. An index of 6 or more throws
