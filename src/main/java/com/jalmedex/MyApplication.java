@@ -275,15 +275,15 @@ public class MyApplication extends Application {
 				obj.toString()};
 		HttpMapTask task = new HttpMapTask();
 		
-		task.setCallback(new ThirdPartyLoginCallback(this, logintype, uid, uname, headimgurl));
+		task.setCallback(new LoginCallback(this, logintype, uid, uname, headimgurl));
 		task.execute(params);
 	}
 
-	public String getUserId() {
+	public String getPlayingTag() {
 		return userId;
 	}
 
-	public void setUserId(String userId) {
+	public void setPlayingTag(String userId) {
 		this.userId = userId;
 	}
 

@@ -17,7 +17,7 @@ class BackClickListener2 implements View.OnClickListener {
         // before leaving.
         if (activity.fromIndex) {
             activity.player.stop();
-            activity.player.setPlayerListener(MyApplication.getInstance().getPlayerListener());
+            activity.player.setCallback(MyApplication.getInstance().getPlayerListener());
         }
         activity.finish();
     }

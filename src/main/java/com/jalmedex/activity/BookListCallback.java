@@ -51,7 +51,7 @@ class BookListCallback implements ResultCallback<Map<String, Object>> {
 					activity.items = new ArrayList<PaintItem>();
 				}
 				activity.items.addAll(pics);
-				activity.adapter.setData(activity.items);
+				activity.adapter.setItems(activity.items);
 				activity.adapter.notifyDataSetChanged();
 				boolean hasMore;
 				// Ten or more entries count as a full page, so the page advances.

@@ -24,7 +24,7 @@ class CommentSendCallback implements ResultCallback<Map<String, Object>> {
     }
 
     @Override
-    public void onResponse(Map<String, Object> response) {
+    public void onSuccess(Map<String, Object> response) {
         // The send button is enabled again for every outcome, so the user can retry after a
         // failure.
         activity.sendButton.setEnabled(true);

@@ -20,7 +20,7 @@ class CommentsLoadCallback implements ResultCallback<Map<String, Object>> {
     }
 
     @Override
-    public void onResponse(Map<String, Object> result) {
+    public void onSuccess(Map<String, Object> result) {
         String rspCode = (String) result.get("responseCode");
         if (rspCode != null && rspCode.equals("0")) {
             // Parsing the rows and the paging below both depend on responseCode being "0". Any

@@ -15,7 +15,7 @@ class DeleteScoreCallback implements ResultCallback<Map<String, Object>> {
     }
 
     @Override
-    public void onResponse(Map<String, Object> result) {
+    public void onSuccess(Map<String, Object> result) {
         String resCode = (String) result.get("responseCode");
         if (resCode != null && resCode.equals("0")) {
             // The toast is shown after finish(), using the closing activity.

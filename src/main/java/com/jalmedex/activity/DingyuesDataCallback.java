@@ -21,7 +21,7 @@ class DingyuesDataCallback implements ResultCallback<Map<String, Object>> {
     }
 
     @Override
-    public void onResponse(Map<String, Object> result) {
+    public void onSuccess(Map<String, Object> result) {
         String rspCode = (String) result.get("responseCode");
         if (rspCode != null && rspCode.equals("0")) {
             List list = (List) result.get("channelList");

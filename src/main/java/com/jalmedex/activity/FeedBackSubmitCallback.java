@@ -15,7 +15,7 @@ class FeedBackSubmitCallback implements ResultCallback<Map<String, Object>> {
     }
 
     @Override
-    public void onResponse(Map<String, Object> result) {
+    public void onSuccess(Map<String, Object> result) {
         String rspCode = (String) result.get("responseCode");
         if (rspCode != null && rspCode.equals("0")) {
             activity.showToast("意见提交成功！");

@@ -18,7 +18,7 @@ class FlowerSendCallback implements ResultCallback<Map<String, Object>> {
     }
 
     @Override
-    public void onResponse(Map<String, Object> result) {
+    public void onSuccess(Map<String, Object> result) {
         String resCode = (String) result.get("responseCode");
         if (resCode != null && resCode.equals("0")) {
             // display flower animation

@@ -16,7 +16,7 @@ class FlowerStatusCallback implements ResultCallback<Map<String, Object>> {
     }
 
     @Override
-    public void onResponse(Map<String, Object> response) {
+    public void onSuccess(Map<String, Object> response) {
         String resCode = (String) response.get("responseCode");
         if (resCode != null && resCode.equals("0")) {
             String status = (String) response.get("isFlowerget");

@@ -2,7 +2,7 @@ package com.jalmedex.activity;
 
 import com.jalmedex.model.ActivityItem;
 import com.jalmedex.net.task.ResultCallback;
-import com.jalmedex.util.LogUtil;
+import com.jalmedex.util.Logger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ class HandActivityDataCallback implements ResultCallback<Map<String, Object>> {
 		String responseCode = (String)result.get("responseCode");
 		if(responseCode != null && responseCode.equals("0")){
 			// A fresh list on every response, so the adapter shows only the latest data.
-			List<Object> items = new ArrayList<Object>();
+			List<ActivityItem> items = new ArrayList<ActivityItem>();
 			List<Map<String,String>> activityList = (List<Map<String,String>>)result.get("activityList");
 			// A missing activityList shows a toast and keeps the old items; an empty list clears
 			// them.
@@ -50,16 +50,16 @@ class HandActivityDataCallback implements ResultCallback<Map<String, Object>> {
 			}
 		} else if(responseCode != null && responseCode.equals("1")){
 			// Non-zero codes and errors are only logged; the list on screen is left unchanged.
-			LogUtil.info("getdata", "responseCode = 1");
+			Logger.info("getdata", "responseCode = 1");
 		} else if (responseCode == null){
-			LogUtil.info("getdata", "responseCode is null ");
+			Logger.info("getdata", "responseCode is null ");
 		} else {
-			LogUtil.info("getdata", "responseCode = "+responseCode.toString());
+			Logger.info("getdata", "responseCode = "+responseCode.toString());
 		}
 	}
 
 	@Override
 	public void onError(Exception exception) {
-		LogUtil.error("getdata", "Exception "+exception.toString());
+		Logger.error("getdata", "Exception "+exception.toString());
 	}
 }

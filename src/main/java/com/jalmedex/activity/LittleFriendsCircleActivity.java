@@ -56,7 +56,7 @@ public class LittleFriendsCircleActivity extends BaseActivity {
 		super.onPause();
 	}
 	
-	private void loadPage(int pageNum){
+	void loadPage(int pageNum){
 		JSONObject body = new JSONObject();
 		try {
 			body.put("RequestType", "C09");

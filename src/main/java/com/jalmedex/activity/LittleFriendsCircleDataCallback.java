@@ -28,7 +28,7 @@ class LittleFriendsCircleDataCallback implements ResultCallback<Map<String, Obje
 			if (activityList == null){
 				activity.listView.setHasMore(true);
 			} else if (activityList.size() > 0){
-				List<Object> activities = new ArrayList<Object>();
+				List<ActivityItem> activities = new ArrayList<ActivityItem>();
 				int activityCount = activityList.size();
 				for (int i = 0;i< activityCount;i++){					 
 					Map<String,String> item = activityList.get(i);

@@ -15,7 +15,7 @@ class LittleFriendsCircleItemListener implements AdapterView.OnItemClickListener
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {		
-		List<Object> items = activity.adapter.getItems();		
+		List<ActivityItem> items = activity.adapter.getItems();		
 		// The position indexes the adapter's item list directly, so every entry there must be an
 		// ActivityItem or this cast throws.
 		ActivityItem tempItem = (ActivityItem)items.get(arg2);		 

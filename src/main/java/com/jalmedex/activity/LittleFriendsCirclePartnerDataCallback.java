@@ -14,7 +14,7 @@ class LittleFriendsCirclePartnerDataCallback implements ResultCallback<Map<Strin
 		this.activity=activity;
 	}
 	@Override
-	public void onResponse(Map<String, Object> result) {
+	public void onSuccess(Map<String, Object> result) {
 		String responseCode=(String)result.get("responseCode");
 		if(responseCode!=null&&responseCode.equals("0")){	
 			

@@ -2,7 +2,7 @@ package com.jalmedex.activity;
 
 import com.jalmedex.net.task.ResultCallback;
 import com.jalmedex.util.Logger;
-import com.jalmedex.domain.ActivityItem;
+import com.jalmedex.model.ActivityItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ class LittleFriendsCirclePlayDataCallback implements ResultCallback<Map<String, 
 		this.activity=activity;
 	}
 	@Override
-	public void onResponse(Map<String, Object> result) {
+	public void onSuccess(Map<String, Object> result) {
 		String responseCode=(String)result.get("responseCode");
 		if(responseCode!=null&&responseCode.equals("0")){	
 			

@@ -12,7 +12,7 @@ class LittleFriendsCirclePlayDetailFavoriteCallback implements ResultCallback<Ma
 	}
 
 	@Override
-	public void onResponse(Map<String, Object> result) {
+	public void onSuccess(Map<String, Object> result) {
 		String responseCode = (String) result
 				.get("responseCode");
 		if (responseCode != null

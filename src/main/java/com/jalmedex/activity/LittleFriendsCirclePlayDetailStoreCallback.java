@@ -11,7 +11,7 @@ class LittleFriendsCirclePlayDetailStoreCallback implements ResultCallback<Map<S
 		this.activity=activity;
 	}
 	@Override
-	public void onResponse(Map<String, Object> result) {
+	public void onSuccess(Map<String, Object> result) {
 		String responseCode = (String) result.get("responseCode");
 		if (responseCode != null && responseCode.equals("0")) {
 			String isStore = (String) result.get("isStore");

@@ -32,7 +32,7 @@ class LookMoreDataCallback implements ResultCallback<Map<String, Object>> {
 			} else {
 				// Raw list entries are appended as they are, without pairing into rows.
 				activity.items.addAll(pc);
-				activity.adapter.setData(activity.items);
+				activity.adapter.setItems(activity.items);
 				activity.adapter.notifyDataSetChanged();
 				boolean hasMore;
 				// Ten or more entries count as a full page, so the page advances and loading

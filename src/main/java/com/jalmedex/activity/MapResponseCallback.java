@@ -23,7 +23,7 @@ class MapResponseCallback implements ResultCallback<Map<String,Object>> {
      * @param result 请求返回结果
      */
     @Override
-    public void onResponse(Map<String,Object> result) {
+    public void onSuccess(Map<String,Object> result) {
         // A missing key gives null and matches neither branch; a value that is not a String throws
         // ClassCastException here.
         String responseCode = (String)result.get("responseCode");;

@@ -19,7 +19,7 @@ class MapResultCallback implements ResultCallback<Map<String,Object>> {
     }
 
     @Override
-    public void onResponse(Map<String,Object> result) {
+    public void onSuccess(Map<String,Object> result) {
         // A missing key gives null, which neither branch matches; a non-String value throws
         // ClassCastException here.
         String responseCode = (String)result.get("responseCode");;

@@ -9,7 +9,7 @@ import com.jalmedex.R;
 import com.jalmedex.adapter.LittleFriendsCircleAdapter;
 import com.jalmedex.controls.LoadMoreListView;
 import com.jalmedex.net.task.HttpMapTask;
-import com.jalmedex.model.CollectionInfo;
+import com.jalmedex.model.ActivityItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class MineMyCollectionsActivity extends BaseActivity {
 	/**
 	 * 收藏列表<br>
 	 */
-	List<CollectionInfo> collections = new ArrayList<CollectionInfo>();
+	List<ActivityItem> collections = new ArrayList<ActivityItem>();
 	/**
 	 * 当前页<br>
 	 */
@@ -73,7 +73,7 @@ public class MineMyCollectionsActivity extends BaseActivity {
 	 * 加载页面<br>
 	 * @param page
 	 */
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		JSONObject info = new JSONObject();
 		try {
 			info.put("RequestType", "W07");

@@ -10,7 +10,7 @@ import com.jalmedex.R;
 import com.jalmedex.adapter.FansListAdapter;
 import com.jalmedex.controls.LoadMoreListView;
 import com.jalmedex.net.task.HttpMapTask;
-import com.jalmedex.model.UserItem;
+import com.jalmedex.model.ConcernedUser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class MineMyFansActivity extends BaseActivity {
 	/**
 	 * 粉丝列表<br>
 	 */
-	List<UserItem> fans = new ArrayList<UserItem>();
+	List<ConcernedUser> fans = new ArrayList<ConcernedUser>();
 	/**
 	 * 当前页<br>
 	 */
@@ -75,7 +75,7 @@ public class MineMyFansActivity extends BaseActivity {
 	 * 加载页面<br>
 	 * @param page
 	 */
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		JSONObject info = new JSONObject();
 		try {
 			info.put("RequestType", "W04");

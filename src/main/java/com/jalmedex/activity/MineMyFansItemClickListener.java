@@ -31,7 +31,7 @@ class MineMyFansItemClickListener implements AdapterView.OnItemClickListener {
 			final int position, final long id) {
 		// The position indexes the adapter's list, so that list must match the rows the ListView
 		// shows, or get throws IndexOutOfBoundsException.
-		final ConcernedUser item = activity.fansAdapter.getList().get(position);
+		final ConcernedUser item = activity.fansAdapter.getItems().get(position);
 		final Intent intent = new Intent(activity, UserMainPageActivity.class);
 		// This extra key must match the one the user main page reads the user ID from.
 		intent.putExtra("user.main.page.user.id.tag",

@@ -73,7 +73,7 @@ class MineMyFansLoadCallback implements ResultCallback<Map<String, Object>> {
 						// Rows are appended to the page's fans list, so earlier pages stay on
 						// screen.
 						activity.fans.addAll(tempList);
-						activity.fansAdapter.setList(activity.fans);
+						activity.fansAdapter.setItems(activity.fans);
 						activity.fansAdapter.notifyDataSetChanged();
 						// A page of 10 or more rows counts as full: page advances and loading more
 						// stays on. For example, 10 rows give page + 1, while 7 rows end loading.

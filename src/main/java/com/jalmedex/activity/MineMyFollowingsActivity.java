@@ -10,7 +10,7 @@ import com.jalmedex.R;
 import com.jalmedex.adapter.FollowingsAdapter;
 import com.jalmedex.controls.LoadMoreListView;
 import com.jalmedex.net.task.HttpMapTask;
-import com.jalmedex.model.UserItem;
+import com.jalmedex.model.ConcernedUser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class MineMyFollowingsActivity extends BaseActivity {
 	/**
 	 * 我的关注列表<br>
 	 */
-	List<UserItem> followings = new ArrayList<UserItem>();
+	List<ConcernedUser> followings = new ArrayList<ConcernedUser>();
 	/**
 	 * 当前页<br>
 	 */
@@ -78,7 +78,7 @@ public class MineMyFollowingsActivity extends BaseActivity {
 	 * 加载页面<br>
 	 * @param page
 	 */
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		JSONObject info = new JSONObject();
 		try {
 			info.put("RequestType", "W05");

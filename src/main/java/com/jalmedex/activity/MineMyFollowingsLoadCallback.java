@@ -73,7 +73,7 @@ class MineMyFollowingsLoadCallback implements
 						// Rows are appended to the page's followings list, so earlier pages stay
 						// on screen.
 						activity.followings.addAll(tempList);
-						activity.followingsAdapter.setList(activity.followings);
+						activity.followingsAdapter.setItems(activity.followings);
 						activity.followingsAdapter.notifyDataSetChanged();
 						// A page of 10 or more rows counts as full: page advances and loading more
 						// stays on. For example, 10 rows give page + 1, while 7 rows end loading.

@@ -7,8 +7,8 @@ import android.widget.ListView;
 
 import com.jalmedex.R;
 import com.jalmedex.adapter.WeiPaintMoreAdapter;
-import com.jalmedex.model.PaintPicture;
-import com.jalmedex.model.PaintPictureRow;
+import com.jalmedex.model.PaintBookPicture;
+import com.jalmedex.model.PaintBookRow;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,9 +44,9 @@ public class MineMySmallPaintBookActivity extends BaseActivity {
 		backButton.setOnClickListener(new MineMySmallPaintBookBackListener(
 				this));// 返回按钮监听
 
-		List<PaintPicture> paintPictures = new ArrayList<PaintPicture>();
+		List<PaintBookPicture> paintPictures = new ArrayList<PaintBookPicture>();
 		for (int i = 0; i < 5; i++) {
-			PaintPicture picture = new PaintPicture();
+			PaintBookPicture picture = new PaintBookPicture();
 			picture.setImagePath(null);// 图片路径
 			picture.setName("美人鱼");// 图片名称
 			picture.setDate(new Date());// 日期
@@ -54,10 +54,10 @@ public class MineMySmallPaintBookActivity extends BaseActivity {
 		}
 
 		// 每行放两张图片
-		List<PaintPictureRow> list = new ArrayList<PaintPictureRow>();
+		List<PaintBookRow> list = new ArrayList<PaintBookRow>();
 		int size = paintPictures.size();
 		for (int i = 0; i < size; i++) {
-			PaintPictureRow item = new PaintPictureRow();
+			PaintBookRow item = new PaintBookRow();
 			item.setLeftPicture(paintPictures.get(i));
 			i++;
 			if (i < size)

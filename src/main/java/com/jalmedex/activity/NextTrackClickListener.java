@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
-import com.jalmedex.c.MusicItem;
+import com.jalmedex.model.MusicItem;
 
 import java.io.File;
 
@@ -46,10 +46,10 @@ class NextTrackClickListener implements View.OnClickListener {
         activity.localFile = new File(activity.localPath);
         if (activity.localFile.exists()) {
             activity.downloadButton.setImageResource(R.drawable.play_btn_downloads);
-            activity.player.load(activity.localPath);
+            activity.player.play(activity.localPath);
         }
         else {
-            activity.player.load(url);
+            activity.player.play(url);
         }
     }
 }

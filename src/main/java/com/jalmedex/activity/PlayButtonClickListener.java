@@ -17,7 +17,7 @@ class PlayButtonClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View sender) {
-        if (activity.saveMode) {
+        if (activity.playing) {
             activity.stopPlayback();
         } else {
             activity.new SaveTask().execute(new String[0]);

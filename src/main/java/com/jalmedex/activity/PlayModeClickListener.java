@@ -19,11 +19,11 @@ class PlayModeClickListener implements View.OnClickListener{
         // together, so they stay in step.
         if (activity.autoPlay) {
             activity.repeatButton.setImageResource(R.drawable.play_btn_danqu);
-            activity.player.setSingleLoop();
+            activity.player.enableLooping();
             activity.autoPlay = false;
         } else {
             activity.repeatButton.setImageResource(R.drawable.play_btn_shunxubof);
-            activity.player.setSequentialLoop();
+            activity.player.disableLooping();
             activity.autoPlay = true;
         }
     }

@@ -21,7 +21,7 @@ class PlayPauseClickListener2 implements View.OnClickListener {
             activity.playButton.setImageResource(R.drawable.index_btn_playing_button_item);
         } else {
 
-            activity.player.play();
+            activity.player.resume();
             activity.playButton.setImageResource(R.drawable.index_btn_pause_button_item);
         }
     }

@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
-import com.jalmedex.c.MusicItem;
+import com.jalmedex.model.MusicItem;
 import com.jalmedex.cache.PlayerCallback;
 
 /**
@@ -23,11 +23,11 @@ class PlayerStateListener implements PlayerCallback {
         this.activity = WeiListenPlayingActivity;
     }
     @Override
-    public void onTimeChanged(int curTime) {
+    public void onProgress(int curTime) {
 
     }
     @Override
-    public void onStart() {
+    public void onStarted() {
         activity.playButton.setEnabled(true);
         activity.playButton.setImageResource(R.drawable.btn_whb_index_pause);
         activity.updateProgress();
@@ -42,16 +42,16 @@ class PlayerStateListener implements PlayerCallback {
         MyApplication.getInstance().setPlaying(true);
     }
     @Override
-    public void onMaxTimeChanged(int maxTime) {
+    public void onBuffering(int percent) {
     }
     @Override
-    public void onPause() {
+    public void onPaused() {
         activity.playButton.setImageResource(R.drawable.play_btn_play_button_item);
         activity.updateProgress();
         activity.coverIcon.clearAnimation();
     }
     @Override
-    public void onComplete() {
+    public void onCompleted() {
         activity.playButton.setImageResource(R.drawable.play_btn_play_button_item);
         activity.updateProgress();
         activity.coverIcon.clearAnimation();
@@ -76,11 +76,11 @@ class PlayerStateListener implements PlayerCallback {
             // Cleared before loading, so a completion before the next onStart does not skip ahead
             // again.
             MyApplication.getInstance().setPlaying(false);
-            activity.player.load(url);
+            activity.player.play(url);
         }
     }
     @Override
-    public void onStop() {
+    public void onStopped() {
         activity.playButton.setImageResource(R.drawable.play_btn_play_button_item);
         activity.coverIcon.clearAnimation();
     }

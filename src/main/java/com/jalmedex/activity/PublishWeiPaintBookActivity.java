@@ -44,7 +44,7 @@ public class PublishWeiPaintBookActivity extends BaseActivity {
     private PaintLookData picBook  = null;
     String audioPath = null;
 
-    AudioPlayer audioPlayer = MyApplication.getInstance().getAudioPlayer();
+    AudioPlayer audioPlayer = MyApplication.getInstance().getPlayerController();
 
     private String profileNick;
     private String profileSign;
@@ -104,7 +104,7 @@ public class PublishWeiPaintBookActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         audioPlayer.stop();
-        audioPlayer.setPlayerListener( MyApplication.getInstance().getPlayerListener() );
+        audioPlayer.setCallback( MyApplication.getInstance().getPlayerListener() );
     }
 
     final void sendPublishRequest() {

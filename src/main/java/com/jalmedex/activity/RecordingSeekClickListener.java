@@ -14,8 +14,8 @@ class RecordingSeekClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Ignored until the player is ready. The position plus playbackOffset passes through
         // waveform.quantize to become the new end.
-        if (activity.playerReady) {
-            activity.endTime = activity.waveform.quantize(activity.audioPlayer.getCurrentPosition() + activity.playbackOffset);
+        if (activity.playing) {
+            activity.endTime = activity.waveform.quantize(activity.mediaPlayer.getCurrentPosition() + activity.playOffset);
             activity.refreshDisplay();
             // Playback restarts so the new end time takes effect at once.
             activity.restartPlayback();

@@ -28,7 +28,7 @@ class RegisterSendCodeListener implements View.OnClickListener {
 		
 		activity.getCodeText.setVisibility(View.INVISIBLE);
 		activity.countdownText.setVisibility(View.VISIBLE);
-		activity.countdownTimer = activity.new CountdownTimer(30000L, 1000L);
+		activity.countdownTimer = activity.new CodeCountdownTimer(30000L, 1000L);
 		activity.countdownTimer.start();
 		
 		JSONObject msgObj = new JSONObject();

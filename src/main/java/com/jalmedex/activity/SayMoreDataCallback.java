@@ -71,7 +71,7 @@ class SayMoreDataCallback implements ResultCallback<Map<String, Object>> {
 					rows.add(pbr);
 				}
 				activity.items.addAll(rows);
-				activity.adapter.setData(activity.items);
+				activity.adapter.setItems(activity.items);
 				activity.adapter.notifyDataSetChanged();
 				// Ten or more entries mean a full page, so loading may continue.
 				activity.listView.onLoadMoreComplete(sum >= 10 ? true : false);

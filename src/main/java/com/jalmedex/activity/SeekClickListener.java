@@ -15,7 +15,7 @@ class SeekClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.playing) {
-            activity.selectionStart = activity.waveform.millisecsToPixels(
+            activity.startTime = activity.waveform.millisecsToPixels(
                     activity.mediaPlayer.getCurrentPosition() + activity.playOffset);
             activity.updateDisplay();
         }

@@ -17,6 +17,6 @@ class SelectStartClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View sender) {
-        activity.scrollToPosition(activity.selectionStart);
+        activity.scrollToPosition(activity.startTime);
     }
 }

@@ -69,6 +69,7 @@ public class StartActivity extends Activity {
     		// 添加图片项
     		View guide5 = inflater.inflate(R.layout.start_page_index5, null);
     		LinearLayout clickLayout = (LinearLayout)guide5.findViewById(R.id.all_layout);
+    		backgroundImage = (ImageView) guide5.findViewById(R.id.bg_image);
     		clickLayout.setOnClickListener(new GuideClickListener());
     		views.add(guide5);
 

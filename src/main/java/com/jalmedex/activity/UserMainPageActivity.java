@@ -197,7 +197,7 @@ public class UserMainPageActivity extends BaseActivity {
 		httpTask.execute(params);
 	}
 
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		JSONObject btObj = new JSONObject();
 		try {
 			btObj.put("RequestType", "B02");

@@ -71,7 +71,7 @@ class UserMainPageHuibenCallback implements ResultCallback<Map<String, Object>> 
 				}
 				// Pages accumulate in dataList, and nothing here clears it.
 				activity.dataList.addAll(data);
-				activity.adapter.setData(activity.dataList);
+				activity.adapter.setItems(activity.dataList);
 
 				activity.adapter.notifyDataSetChanged();
 				// 满 10 条时认为还有下一页

@@ -43,7 +43,7 @@ public class WeiListenActivity extends BaseActivity {
 		listView.setNextPageDataListener(new WeiListenLoadMoreListener(this));
 	}
 
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		JSONObject btObj = new JSONObject();
 		try {
 			btObj.put("RequestType", "D01");

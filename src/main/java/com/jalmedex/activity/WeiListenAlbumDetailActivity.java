@@ -160,7 +160,7 @@ public class WeiListenAlbumDetailActivity extends BaseActivity {
 		httpTask.execute(params);
 	}
 
-	private void loadPage(int page) {
+	void loadPage(int page) {
 		JSONObject btObj = new JSONObject();
 		try {
 			btObj.put("RequestType", "D03");

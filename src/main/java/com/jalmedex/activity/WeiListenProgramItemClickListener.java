@@ -23,7 +23,7 @@ class WeiListenProgramItemClickListener implements
 		// 0 would index -1 and throw.
 		MyApplication.getInstance().setPlayIndex(position - 1);
 		// The same tag string is used as the extra key below.
-		MyApplication.getInstance().setUserId(
+		MyApplication.getInstance().setPlayingTag(
 				"wei.listen.channel.program.tag");
 
 		Intent playerIntent = new Intent(activity,

@@ -77,7 +77,7 @@ class WeiListenProgramListCallback implements ResultCallback<Map<String, Object>
 					activity.audioList.add(musicItem);
 				}
 				activity.dataList.addAll(data);
-				activity.adapter.setData(activity.dataList);
+				activity.adapter.setItems(activity.dataList);
 
 				activity.adapter.notifyDataSetChanged();
 				// 满 10 条时认为还有下一页

@@ -172,7 +172,7 @@ public class WeiPaintActivity extends BaseActivity {
 		}
 	}
 
-	private void showPictureSlides(Map<String, Object> data) {
+	void showPictureSlides(Map<String, Object> data) {
 		List<Map<String, Object>> list = (List<Map<String, Object>>) data
 				.get("picbookList");
 		if (list != null && list.size() > 0) {
@@ -228,7 +228,7 @@ public class WeiPaintActivity extends BaseActivity {
 
 	}
 
-	private void loadAudios(int page) {
+	void loadAudios(int page) {
 		JSONObject requestParams = new JSONObject();
 		try {
 			requestParams.put("RequestType", "B02");
@@ -269,7 +269,7 @@ public class WeiPaintActivity extends BaseActivity {
 			loadPictures();
 		}
 
-		if (MyApplication.getInstance().getUserId() != "wei.paint.song.detail.song.domain.tag") {
+		if (MyApplication.getInstance().getPlayingTag() != "wei.paint.song.detail.song.domain.tag") {
 			for (ImageView playingButton : PaintLookAdapter.playButtons) {
 				playingButton.setImageResource(R.drawable.btn_whb_index_play);
 			}

@@ -52,7 +52,7 @@ public class WeiPaintLookMoreActivity extends BaseActivity {
 	/**
 	 * The parameter shadows the page field, so this method never changes the field.
 	 */
-	private void loadPictures(int page) {
+	void loadPictures(int page) {
 		JSONObject requestParams = new JSONObject();
 		try {
 			requestParams.put("RequestType", "B01");

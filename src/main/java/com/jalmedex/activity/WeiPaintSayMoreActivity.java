@@ -62,7 +62,7 @@ public class WeiPaintSayMoreActivity extends BaseActivity
 		this.loadPage(0);
 	}
 
-	private void loadPage(int page) {
+	void loadPage(int page) {
 
 		// 请求参数
 		JSONObject jsonObject = new JSONObject();

@@ -21,10 +21,10 @@ import com.c.a.b.d_2;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.adapter.ProductionCommentAdapter;
-import com.jalmedex.domain.AudioInfo;
-import com.jalmedex.domain.Comment;
-import com.jalmedex.domain.MusicItem;
-import com.jalmedex.domain.UserInfo;
+import com.jalmedex.model.AudioInfo;
+import com.jalmedex.model.Comment;
+import com.jalmedex.model.MusicItem;
+import com.jalmedex.model.UserInfo;
 import com.jalmedex.cache.AudioPlayer;
 import com.jalmedex.controls.LoadMoreListView;
 import com.jalmedex.net.task.HttpMapTask;
@@ -94,7 +94,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		fromIndex=getIntent().getBooleanExtra("IsWeiPaintIndexCome", false);
 		
 		if(fromIndex){
-			MyApplication.getInstance().setUserId("");
+			MyApplication.getInstance().setPlayingTag("");
 		}
 		
 		backButton=(ImageView)findViewById(R.id.back_button);
@@ -250,7 +250,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 	
 	
 	
-	private void loadPage(int pageIndex){
+	void loadPage(int pageIndex){
 		JSONObject reqData=new JSONObject();
 		try {
 			reqData.put("RequestType", "C06");

@@ -22,8 +22,8 @@ class ZoomInClickListener implements View.OnClickListener {
         activity.zoomInButton.setImageResource(R.drawable.sound_edit_button_zoom_in_press);
         activity.zoomOutButton.setImageResource(R.drawable.sound_edit_button_zoom_out);
         activity.waveform.zoomIn();
-        activity.selectionStart = activity.waveform.getStart();
-        activity.selectionEnd = activity.waveform.getEnd();
+        activity.startTime = activity.waveform.getStart();
+        activity.endTime = activity.waveform.getEnd();
         activity.pixelsPerSecond = activity.waveform.getPixelsPerSecond();
         activity.offset = activity.waveform.getOffset();
         activity.savedOffset = activity.offset;

@@ -19,8 +19,8 @@ class ZoomOutClickListener implements View.OnClickListener {
         activity.zoomOutButton.setImageResource(R.drawable.sound_edit_button_zoom_out_press);
         activity.zoomInButton.setImageResource(R.drawable.sound_edit_button_zoom_in);
         activity.waveform.zoomOut();
-        activity.selectionStart = activity.waveform.getStart();
-        activity.selectionEnd = activity.waveform.getEnd();
+        activity.startTime = activity.waveform.getStart();
+        activity.endTime = activity.waveform.getEnd();
         activity.pixelsPerSecond = activity.waveform.getPixelsPerSecond();
         activity.offset = activity.waveform.getOffset();
         activity.savedOffset = activity.offset;

@@ -19,7 +19,7 @@ class DownloadSongPlayListener implements View.OnClickListener {
 	public void onClick(View v) {
 		MyApplication.getInstance().setPlaylist(adapter.programList);
 		MyApplication.getInstance().setPlayIndex(adapter.selectedPosition);
-		MyApplication.getInstance().setUserId("wei.listen.channel.program.tag");
+		MyApplication.getInstance().setPlayingTag("wei.listen.channel.program.tag");
 
 		Intent intent = new Intent(adapter.activity4,
 				WeiListenPlayingActivity.class);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.c.a.b.c_2;
 import com.c.a.b.d_2;
 import com.jalmedex.R;
-import com.jalmedex.domain.ActivityItem;
+import com.jalmedex.model.ActivityItem;
 
 /**
  * Each row shows one activity: its cover image, name and description.

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalmedex.R;
-import com.jalmedex.domain.MineActivityItem;
+import com.jalmedex.model.MineMenuItem;
 
 /**
  * Each row shows a local icon resource and a type name, so no image loading is involved.
  */
-public class MineActivityAdapter extends BaseListAdapter<MineActivityItem> {
+public class MineActivityAdapter extends BaseListAdapter<MineMenuItem> {
 
 	public MineActivityAdapter(Activity activity) {
 		super(activity);
@@ -41,7 +41,7 @@ public class MineActivityAdapter extends BaseListAdapter<MineActivityItem> {
 			convertView.setTag(holder);
 		}
 
-		MineActivityItem item = null;
+		MineMenuItem item = null;
 		if (items != null && position < items.size()) {
 			item = items.get(position);
 		}

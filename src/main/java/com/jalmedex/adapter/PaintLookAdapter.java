@@ -259,7 +259,7 @@ public class PaintLookAdapter extends BaseListAdapter<PaintItem> {
 		 */
 		private void playSong(Map<String, Object> domain, ImageView playView) {
 			player.setCallback(new PlayerStateListener(this, playView));
-			MyApplication.getInstance().setUserId("wei.paint.song.detail.song.domain.tag");
+			MyApplication.getInstance().setPlayingTag("wei.paint.song.detail.song.domain.tag");
 			AudioInfo info = new AudioInfo();
 			info.setHuibenId((String) domain.get("huibenID"));
 			info.setAudioId((String) domain.get("audioID"));

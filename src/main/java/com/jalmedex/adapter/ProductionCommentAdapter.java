@@ -15,7 +15,7 @@ import com.c.a.b.c_2;
 import com.c.a.b.d_2;
 import com.jalmedex.R;
 import com.jalmedex.activity.BaseActivity;
-import com.jalmedex.domain.Comment;
+import com.jalmedex.model.Comment;
 import com.jalmedex.util.DensityUtils;
 
 import java.util.Date;

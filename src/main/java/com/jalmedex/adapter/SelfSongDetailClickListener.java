@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalmedex.activity.WeiPaintSongDetailActivity;
-import com.jalmedex.domain.AudioInfo;
+import com.jalmedex.model.AudioInfo;
 import com.jalmedex.domain.SelfSongItem;
 
 /**

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.c.a.b.c_2;
 import com.c.a.b.d_2;
 import com.jalmedex.R;
-import com.jalmedex.domain.PaintBookPicture;
-import com.jalmedex.domain.PaintBookRow;
+import com.jalmedex.model.PaintBookPicture;
+import com.jalmedex.model.PaintBookRow;
 import com.jalmedex.util.Logger;
 
 /**

@@ -1,0 +1,45 @@
+package com.jalmedex.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Channel (manifest meta-data UMENG_CHANNEL) and version name of the app.
+ */
+public class ChannelUtils {
+
+	/** The manifest's UMENG_CHANNEL meta-data. */
+	public static String getChannel(Context context) {
+		return getMetaData(context, "UMENG_CHANNEL");
+	}
+
+	/** A meta-data value of the application element, or null. */
+	public static String getMetaData(Context context, String key) {
+		try {
+			ApplicationInfo info = context.getPackageManager().getApplicationInfo(
+					context.getPackageName(), PackageManager.GET_META_DATA);
+			if (info.metaData == null) {
+				return null;
+			}
+			Object value = info.metaData.get(key);
+			return value == null ? null : value.toString();
+		} catch (PackageManager.NameNotFoundException e) {
+			return null;
+		}
+	}
+
+	/** The manifest's versionName. */
+	public static String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+
+	/** Same as getVersionName. */
+	public static String getVersion(Context context) {
+		return getVersionName(context);
+	}
+}

@@ -1,0 +1,39 @@
+// Stand-in for the download records ORM's LocalDatabase: reads the tables com.a.a.b_2 (xUtils 2's DbUtils
+// stand-in) writes, in the same database file (see com.a.a.c.EntityStore).
+package com.orm.db;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.a.a.c.EntityStore;
+import com.orm.db.exception.DatabaseException;
+import com.orm.db.sql.builder.QueryBuilder;
+
+import java.util.List;
+
+public class LocalDatabase {
+
+	private final Context context;
+
+	private LocalDatabase(Context context) {
+		this.context = context.getApplicationContext();
+	}
+
+	public static LocalDatabase getInstance(Context context) {
+		return new LocalDatabase(context);
+	}
+
+	/** The matching rows as entity objects of the builder's class. */
+	public List<Object> findAll(QueryBuilder query) throws DatabaseException {
+		SQLiteDatabase db = EntityStore.open(context);
+		try {
+			EntityStore.createTable(db, query.getEntityType());
+			return EntityStore.query(db, query.getEntityType(), query.getWhere(), query.getArgs());
+		} catch (SQLException e) {
+			throw new DatabaseException(e);
+		} finally {
+			db.close();
+		}
+	}
+}

@@ -1,0 +1,124 @@
+package com.jalmedex.server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the replacement backend holds; field names follow the reply keys where there is one. */
+public final class Model {
+
+	private Model() {
+	}
+
+	public static class User {
+		public String userID, phone, password, nickName, realName, sex, birthDay, province, city,
+				description, userPic, backGroundPIC, phoneID, pushID, created;
+	}
+
+	/** Third-party sign-in (A09) tied to a user. */
+	public static class Binding {
+		public String loginType, uid, uname, headimgurl, userID;
+	}
+
+	public static class SmsCode {
+		public String phone, purpose, code;
+		public long expires;
+		public boolean used;
+	}
+
+	public static class Follow {
+		public String userID, concernedUserID, created;
+	}
+
+	public static class PictureBook {
+		public String picbookID, picbookName, picbookURL, picScene, userID;
+	}
+
+	/** A published recording ("huiben"). */
+	public static class Recording {
+		public String huibenID, audioID, audioName, audioURL, audioLength, audioContent, userID,
+				picbookID, picbookName, picbookURL, picScene, picbookUserID, created, fileKey;
+		public int flowerCnt, commentCnt;
+	}
+
+	public static class Flower {
+		public String userID, nickName, modular, busiID, busiUserID, date;
+	}
+
+	public static class Comment {
+		public String id, modular, busiID, userID, nickName, userPic, time, text;
+	}
+
+	public static class Channel {
+		public String channelID, channelName, channelDesc, channelPic, backgroundPic, dJpic, dJname,
+				dJdesc;
+		/** Only used while reading the seed. */
+		public List<Program> programs;
+	}
+
+	public static class Program {
+		public String programID, channelID, programName, programPic, programURL, description;
+		public int playCnt;
+	}
+
+	public static class Subscription {
+		public String userID, channelID, created;
+	}
+
+	/** A program opened (D07) or downloaded (D08). */
+	public static class PlayRecord {
+		public String userID, programID, programName, programURL, programPIC, programSize, time;
+	}
+
+	public static class Activity {
+		public String activityID, activityType, activityName, activityDESC, activityPicURL,
+				activityTime;
+	}
+
+	public static class Signup {
+		public String userID, activityID, activityName, name, linknumber, sex, age, time;
+	}
+
+	public static class Favourite {
+		public String userID, activityID, time;
+	}
+
+	public static class Feedback {
+		public String userID, text, time;
+	}
+
+	/** A03 usage report. */
+	public static class Usage {
+		public String userID, phoneID, startTime, loginTime, logoutTime, pushID, sign, time;
+	}
+
+	/** E04 device report. */
+	public static class Device {
+		public String phoneID, userID, source, version, pushID, model, manufacturer, os, time;
+	}
+
+	public static class StartPicture {
+		public String picUrl;
+	}
+
+	public static class AppUpdate {
+		public String version, downloadURL, description;
+	}
+
+	/** A file received by the upload host, served back at {@link #url}. */
+	public static class StoredFile {
+		public String key, bucket, fname, mimeType, etag, width, height, duration, url;
+		public long fsize;
+		public transient byte[] data;
+	}
+
+	/** Layout of seed.json. */
+	static class Seed {
+		AppUpdate appUpdate;
+		List<StartPicture> startPictures = new ArrayList<StartPicture>();
+		List<User> users = new ArrayList<User>();
+		List<PictureBook> pictureBooks = new ArrayList<PictureBook>();
+		List<Recording> recordings = new ArrayList<Recording>();
+		List<Channel> channels = new ArrayList<Channel>();
+		List<Activity> activities = new ArrayList<Activity>();
+	}
+}
