@@ -1,5 +1,4 @@
-// Stand-in for the download records ORM's LocalDatabase: reads the tables com.a.a.b_2 (xUtils 2's DbUtils
-// stand-in) writes, in the same database file (see com.a.a.c.EntityStore).
+// Stand-in for the download records ORM's LocalDatabase: reads the tables com.a.a.b_2 writes, in the same database file.
 package com.orm.db;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the support library's PagerAdapter under its readable names; each shortened name hands on to
-// its readable twin, so a subclass may override either.
+// Stand-in for the support library's PagerAdapter (readable names; each shortened name of y hands on to its readable twin).
 package android.support.v4.view;
 
 import android.os.Parcelable;

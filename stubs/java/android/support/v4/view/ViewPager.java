@@ -1,5 +1,4 @@
-// Stand-in for the support library's ViewPager: shows the adapter's current page; setCurrentItem and a
-// horizontal swipe change it and tell the listener.
+// Stand-in for the support library's ViewPager: shows the adapter's current page; setCurrentItem or a swipe changes it.
 package android.support.v4.view;
 
 import android.content.Context;

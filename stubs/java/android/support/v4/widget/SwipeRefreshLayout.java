@@ -1,5 +1,4 @@
-// Stand-in for the support library's SwipeRefreshLayout: a FrameLayout around its child; pulling down while
-// the child is at its top calls the refresh listener.
+// Stand-in for the support library's SwipeRefreshLayout: a FrameLayout around its child; a pull down at the top refreshes.
 package android.support.v4.widget;
 
 import android.content.Context;

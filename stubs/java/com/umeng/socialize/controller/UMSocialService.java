@@ -1,5 +1,4 @@
-// Stand-in for Umeng social's UMSocialService: sign-in completes on this device with a local identity per
-// platform (no platform is contacted); share hands the text and link to Android's share sheet.
+// Stand-in for Umeng social's UMSocialService: local sign-in identity per platform; share goes to Android's share sheet.
 package com.umeng.socialize.controller;
 
 import android.app.Activity;
