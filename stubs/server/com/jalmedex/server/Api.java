@@ -610,7 +610,9 @@ class Api {
 			}
 		}
 		Map<String, Object> m = ok();
-		m.put("activityList", page(rows, b));
+		if (!rows.isEmpty()) { // none of this type: no list, the screens say "当前没有…活动"
+			m.put("activityList", page(rows, b));
+		}
 		return m;
 	}
 
