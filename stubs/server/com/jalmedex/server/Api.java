@@ -376,6 +376,7 @@ class Api {
 				row.put("concernedUserID", u.userID);
 				row.put("concernedUserNick", nz(u.nickName));
 				row.put("concernedUserPicUrl", nz(u.userPic));
+				row.put("isConcerned", following(me, u.userID) ? "1" : "0");
 				rows.add(row);
 			}
 		}

@@ -66,7 +66,7 @@ class MineMyFansLoadCallback implements ResultCallback<Map<String, Object>> {
 							mi.setUserId((String) (musicItemCollectInfo.get("concernedUserID")));
 							mi.setNickName((String) (musicItemCollectInfo.get("concernedUserNick")));
 							mi.setPicUrl((String) (musicItemCollectInfo.get("concernedUserPicUrl")));
-							final String b = "0";
+							final String b = (String) (musicItemCollectInfo.get("isConcerned"));
 							mi.setConcerned(b.equals("1") ? true : false);
 							tempList.add(mi);
 						}
