@@ -41,7 +41,7 @@ public class FeedBackActivity extends BaseActivity{
 		confirmButton.setOnClickListener(new FeedbackSubmitClickListener(this));
 	}
 	
-	final void submitFeedback() {finish();
+	final void submitFeedback() {
 		JSONObject body = new JSONObject();
 		try {
 			body.put("RequestType", "E02");

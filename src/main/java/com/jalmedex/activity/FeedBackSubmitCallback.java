@@ -19,6 +19,7 @@ class FeedBackSubmitCallback implements ResultCallback<Map<String, Object>> {
         String rspCode = (String) result.get("responseCode");
         if (rspCode != null && rspCode.equals("0")) {
             activity.showToast("意见提交成功！");
+            activity.finish();
         } else if (rspCode != null && rspCode.equals("1")) {
             String errMessage = (String) result.get("errorMessage");
             activity.showToast(errMessage);

@@ -233,7 +233,7 @@ public class PersonalInfoActivity extends BaseActivity {
         };
 
         HttpMapTask httpTask = new HttpMapTask();
-        httpTask.setCallback( new PersonalInfoSaveCallback( this, realName ) );
+        httpTask.setCallback( new PersonalInfoSaveCallback( this, nickName ) );
         httpTask.execute( params );
     }
 

@@ -9,9 +9,9 @@ import android.content.pm.PackageManager;
  */
 public class ChannelUtils {
 
-	/** The manifest's UMENG_CHANNEL meta-data. */
+	/** The version as shown on the guide and about pages, e.g. "V1.0". */
 	public static String getChannel(Context context) {
-		return getMetaData(context, "UMENG_CHANNEL");
+		return "V" + getVersionName(context);
 	}
 
 	/** A meta-data value of the application element, or null. */

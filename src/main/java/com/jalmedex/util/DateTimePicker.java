@@ -41,7 +41,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
 		if (dateString == null || "".equals(dateString)) {
 			this.dateString = new StringBuilder().append(calendar.get(Calendar.YEAR)).append("年")// 年
-					.append(calendar.get(Calendar.MONTH)).append("月")// 月
+					.append(calendar.get(Calendar.MONTH) + 1).append("月")// 月
 					.append(calendar.get(Calendar.DAY_OF_MONTH)).append("日")// 日
 					.toString();
 		} else {
