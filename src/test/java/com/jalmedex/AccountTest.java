@@ -305,8 +305,8 @@ public class AccountTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否提交反馈信息？", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(fb.isFinishing());
         Host.waitFor(() -> ShadowToast.showedToast("意见提交成功！"));
+        assertTrue(fb.isFinishing());
         assertEquals(1, server.feedback.size());
         assertEquals("10001", server.feedback.get(0).userID);
         assertEquals("希望多一些儿歌", server.feedback.get(0).text);
