@@ -81,6 +81,7 @@ class Api {
 		case "E04": return device(b);
 		case "F01": return uploadToken(b);
 		case "T03": return publish(b);
+		case "T04": return publishStudioWork(b);
 		case "T05": return setAvatar(b);
 		case "T06": return setBackground(b);
 		default:
@@ -966,6 +967,31 @@ class Api {
 		s.recordings.add(r);
 		Map<String, Object> m = ok();
 		m.put("userPicURL", r.audioURL);
+		return m;
+	}
+
+	/** A studio work: the child's details, the uploaded file and the user when signed in. */
+	private Map<String, Object> publishStudioWork(JsonObject b) {
+		String userID = str(b, "UserID");
+		if (userID.length() > 0 && !s.users.containsKey(userID)) {
+			return fail("用户不存在");
+		}
+		String key = str(b, "AudioURL");
+		StoredFile f = s.files.get(key);
+		StudioWork w = new StudioWork();
+		w.workID = s.nextId("studioWork");
+		w.userID = userID;
+		w.audioName = str(b, "AudioName");
+		w.name = str(b, "Name");
+		w.age = str(b, "Age");
+		w.sex = str(b, "Sex");
+		w.linknumber = str(b, "Linknumber");
+		w.audioURL = f != null ? f.url : s.fileUrl(key);
+		w.fileKey = key;
+		w.created = now();
+		s.studioWorks.add(w);
+		Map<String, Object> m = ok();
+		m.put("userPicURL", w.audioURL);
 		return m;
 	}
 

@@ -62,6 +62,7 @@ public class BackendServer {
 	public final List<Follow> follows = new ArrayList<Follow>();
 	public final List<PictureBook> pictureBooks = new ArrayList<PictureBook>();
 	public final List<Recording> recordings = new ArrayList<Recording>();
+	public final List<StudioWork> studioWorks = new ArrayList<StudioWork>();
 	public final List<Flower> flowers = new ArrayList<Flower>();
 	public final List<Comment> comments = new ArrayList<Comment>();
 	public final List<Channel> channels = new ArrayList<Channel>();

@@ -40,6 +40,11 @@ public final class Model {
 		public int flowerCnt, commentCnt;
 	}
 
+	/** A work published from the recording studio (T04). */
+	public static class StudioWork {
+		public String workID, userID, audioName, name, age, sex, linknumber, audioURL, fileKey, created;
+	}
+
 	public static class Flower {
 		public String userID, nickName, modular, busiID, busiUserID, date;
 	}

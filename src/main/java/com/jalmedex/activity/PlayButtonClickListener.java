@@ -13,7 +13,7 @@ class PlayButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * In save mode the button stops playback; otherwise it starts a SaveTask with no arguments.
+     * While playing the button stops playback; otherwise it starts a SaveTask with no arguments.
      */
     @Override
     public void onClick(View sender) {

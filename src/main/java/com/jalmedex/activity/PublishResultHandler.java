@@ -43,6 +43,7 @@ class PublishResultHandler extends Handler {
             activity.onPublishSuccess();
         }
         if(msg.getData().getBoolean("qiniuNo") || msg.getData().getBoolean("serverNo")) {
+            activity.progressDialog.dismiss();
             new AlertDialog.Builder(activity)
                     .setTitle("发布失败")
                     .setMessage(msg.getData().getString("errorMessage"))

@@ -175,11 +175,11 @@ public class AudioRecorder{
 					Logger.verbose("MediaRecorder:", "##片段"+i+"的大小:"+buffSize);
 					//对第一个文件不删除头部
 					if(i==0){
-						while (inputStream.read(data) != -1) {
+						while (inputStream.read(data) > 0) {
 							outPutStream.write(data,0,buffSize);
 						} 
 					}else{//之后的文件删除头部6个字节
-						while (inputStream.read(data) != -1) {
+						while (inputStream.read(data) > 0) {
 							outPutStream.write(data,6,buffSize-6);
 						} 
 					}
