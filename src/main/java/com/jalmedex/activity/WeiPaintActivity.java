@@ -215,6 +215,8 @@ public class WeiPaintActivity extends BaseActivity {
 				} else {
 					view.setImageResource(R.drawable.index_point_disable);
 				}
+				indexPoints.add(view);
+				indexLayout.addView(index);
 			}
 			pager.setAdapter(new PicturePagerAdapter(picList));
 			pager.setOnPageChangeListener(new PageChangeListener());
