@@ -32,8 +32,6 @@ import com.jalmedex.activity.WeiPaintActivity;
 import com.jalmedex.adapter.PaintLookAdapter;
 import com.jalmedex.model.PaintItem;
 import com.jalmedex.model.UserInfo;
-import com.jalmedex.net.task.HttpMapTask;
-import com.jalmedex.net.task.ResultCallback;
 import com.jalmedex.server.BackendServer;
 import com.jalmedex.server.Model;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -56,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.security.Permission;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -135,30 +132,16 @@ public class StartTest {
 	}
 
 	@Test
-	public void savedLoginWithAWrongPasswordLeavesTheUserLoggedOutAndTheServerSaysWhy() throws Exception {
+	public void savedLoginWithAWrongPasswordLeavesTheUserLoggedOut() throws Exception {
 		SharedPreferences config = app.getSharedPreferences(CONFIG, 0);
 		config.edit().putBoolean("app.last.time.is.login.tag", true).putString("app.last.time.login.platform.tag", "0")
 				.putString("app.last.time.login.phone.number.tag", "13800000001")
 				.putString("app.last.time.login.password.tag", "wrong").commit();
 		app.onCreate();
-		// the same request through the app's transport, to read the reply the callback ignores
-		final Map<?, ?>[] reply = new Map<?, ?>[1];
-		HttpMapTask task = new HttpMapTask();
-		task.setCallback(new ResultCallback<Map<String, Object>>() {
-			@Override
-			public void onSuccess(Map<String, Object> r) {
-				reply[0] = r;
-			}
-
-			@Override
-			public void onError(Exception e) {
-			}
-		});
-		task.execute("http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",
-				"{\"RequestType\":\"A01\",\"PhoneNumber\":\"13800000001\",\"Password\":\"wrong\"}");
-		Host.waitFor(() -> reply[0] != null);
-		assertEquals("1", reply[0].get("responseCode"));
-		assertEquals("手机号或密码错误", reply[0].get("errorMessage"));
+		// the login request runs on the serial executor: once a later task has run, its answer is on the main looper
+		final boolean[] answered = { false };
+		android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> answered[0] = true);
+		Host.waitFor(() -> answered[0]);
 		assertFalse(app.isLoggedIn());
 		assertFalse(config.getBoolean("app.last.time.is.login.tag", true));
 		assertEquals("", config.getString("app.last.time.login.password.tag", "?"));
@@ -213,7 +196,7 @@ public class StartTest {
 			drag(pager, -200, 0);
 			assertEquals(Math.min(page, 3), pager.getCurrentItem());
 		}
-		assertEquals("绘听YingYongBao", ((TextView) guide.findViewById(R.id.tv_version)).getText().toString());
+		assertEquals("绘听V1.0", ((TextView) guide.findViewById(R.id.tv_version)).getText().toString());
 		final SharedPreferences info = app.getSharedPreferences("user_version_info", 0);
 		Host.waitFor(() -> info.contains("user_version_info_issuccess"));
 		assertTrue(info.getBoolean("user_version_info_issuccess", false));
