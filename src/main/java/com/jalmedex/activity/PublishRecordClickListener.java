@@ -22,7 +22,7 @@ class PublishRecordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Map<String, String> picMap = (Map<String, String>) view.getTag();
         PaintLookData paintLookData = new PaintLookData();
-        paintLookData.setPicbookUrl(picMap.get("picScene"));
+        paintLookData.setPicScene(picMap.get("picScene"));
         paintLookData.setUserId(picMap.get("userID"));
         paintLookData.setPicbookUrl(picMap.get("picbookURL"));
         paintLookData.setPicbookName(picMap.get("picbookName"));

@@ -230,11 +230,11 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 
 		this.createRawFile();
 
-		// Capture starts before the writer thread so its reads get data; isRecording is set only
-		// after the thread starts.
+		// Capture starts before the writer thread so its reads get data; isRecording is set before
+		// the thread starts, which loops while it holds.
 		recorder.startRecording();
-		this.startWriteThread(new File(rawFilePath));
 		isRecording = true;
+		this.startWriteThread(new File(rawFilePath));
 
 		segmentSeconds = 0;
 
@@ -279,6 +279,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 	final void pauseRecording() {
 		// A no-op when not recording, so a repeated pause adds no empty segment.
 		if (isRecording) {
+			timerTask.cancel();
 			recorder.stop();
 			isRecording = false;
 			recorder.release();

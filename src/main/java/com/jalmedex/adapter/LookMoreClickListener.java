@@ -25,9 +25,7 @@ class LookMoreClickListener implements View.OnClickListener {
 		Map<String, Object> domain = (Map<String, Object>) v.getTag();
 
 		PaintLookData paintLookData = new PaintLookData();
-		// The second setPicbookUrl call below overwrites this one, so picbookURL is the value
-		// sent.
-		paintLookData.setPicbookUrl((String) domain.get("picScene"));
+		paintLookData.setPicScene((String) domain.get("picScene"));
 		paintLookData.setUserId((String) domain.get("userID"));
 		paintLookData.setPicbookUrl((String) domain.get("picbookURL"));
 		paintLookData.setPicbookName((String) domain.get("picbookName"));

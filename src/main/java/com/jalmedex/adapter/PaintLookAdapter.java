@@ -281,6 +281,7 @@ public class PaintLookAdapter extends BaseListAdapter<PaintItem> {
 			info.setCommentCount(((Integer) domain.get("commentCnt")).longValue());
 			// The current track is set before play starts.
 			MyApplication.getInstance().setCurrentMusic(info);
+			MyApplication.getInstance().setPushSettings(info);
 			player.play((String) domain.get("audioURL"));
 		}
 	}

@@ -21,7 +21,7 @@ class PlayClickListener implements View.OnClickListener {
 		int position = (Integer) v.getTag();
 		adapter.selectedPosition = position;
 		AudioInfo songItem = (AudioInfo) adapter.items.get(position);
-		if (adapter.musicPlayer.isPlaying() && songItem.getId().equals(adapter.musicPlayer.getUrl())) {
+		if (adapter.musicPlayer.isPlaying() && songItem.getAudioUrl().equals(adapter.musicPlayer.getUrl())) {
 			adapter.musicPlayer.pause();
 		} else {
 			MyApplication.getInstance().setPlaylist((List) null);
@@ -29,7 +29,7 @@ class PlayClickListener implements View.OnClickListener {
 			MusicItem cm = new MusicItem();
 			cm.setId(songItem.getId());
 			MyApplication.getInstance().setCurrentMusic(cm);
-			adapter.musicPlayer.play(songItem.getId());
+			adapter.musicPlayer.play(songItem.getAudioUrl());
 		}
 	}
 

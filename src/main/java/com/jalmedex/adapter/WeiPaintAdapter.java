@@ -91,7 +91,7 @@ public class WeiPaintAdapter extends BaseListAdapter<AudioInfo> {
 			holder.desText.setText(nickName+":"+songNameStr); 
 			
 			// show pause icon for the item currently being played
-			if (musicPlayer.isPlaying() && songItem.getId().equals(musicPlayer.getUrl())) {
+			if (musicPlayer.isPlaying() && songItem.getAudioUrl().equals(musicPlayer.getUrl())) {
 				holder.playButton.setImageResource(R.drawable.index_btn_pause_button_item); 
 			} else {
 				holder.playButton.setImageResource(R.drawable.index_btn_playing_button_item);
@@ -102,7 +102,7 @@ public class WeiPaintAdapter extends BaseListAdapter<AudioInfo> {
 			if (songItem.isFlowerSent()) {
 				holder.zanCover.setImageResource(R.drawable.btn_small_zan_light);
 			} else {
-				holder.zanCover.setImageResource(R.drawable.btn_small_zan_light);
+				holder.zanCover.setImageResource(R.drawable.btn_small_zan);
 			}
 			Long flowerCount = songItem.getFlowerCount();
 			if (flowerCount == null) flowerCount = 0l;

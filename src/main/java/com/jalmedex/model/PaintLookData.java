@@ -65,6 +65,10 @@ public class PaintLookData implements Serializable {
 		return picScene;
 	}
 
+	public void setPicScene(String picScene) {
+		this.picScene = picScene;
+	}
+
 	public void setDescription(String description) {
 		this.description = description;
 	}
