@@ -4,9 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.jalmedex.model.download.DownloadAlbum;
+
 /**
- * Opens the album detail screen for any row; the clicked position is not passed on, so every row
- * leads to the same screen.
+ * Opens the album detail screen of the clicked row's album.
  */
 class MineDownloadAlbumItemListener implements AdapterView.OnItemClickListener{    
     private final MyDownloadsActivity activity;
@@ -18,6 +19,9 @@ class MineDownloadAlbumItemListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 			long arg3) {
 		Intent intent = new Intent(this.activity,MineMyDownloadAlbumDetailActivity.class);
+		DownloadAlbum album = activity.adapter.getItems().get(arg2);
+		intent.putExtra("channelId", album.a());
+		intent.putExtra("channelName", album.c());
 		activity.startActivity(intent);
 	}
 

@@ -77,7 +77,7 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			} catch (com.a.a.d.b_2 e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+userRow2.a("conuts"));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+(userRow2 == null ? null : userRow2.a("conuts")));
 
 
 			if(userRow2==null){
@@ -98,7 +98,7 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			} catch (com.a.a.d.b_2 e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+userRow3.a("conuts"));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+(userRow3 == null ? null : userRow3.a("conuts")));
 			
 			if(userRow3==null){
 				holder.downloadNumberText.setText("已下载0");

@@ -106,8 +106,12 @@ public class DownloadSongListAdapter extends BaseListAdapter<AudioRecord2> {
 		item.d(channelPic);
 		item.e(audio.f());
 
-		programList.add(item);
-		selectedPosition = position;
+		// one entry per row, in row order, however often a row is drawn
+		if (position < programList.size()) {
+			programList.set(position, item);
+		} else {
+			programList.add(item);
+		}
 
 		holder.layout.setTag(item);
 		holder.layout.setOnClickListener(new DownloadSongPlayListener(this));

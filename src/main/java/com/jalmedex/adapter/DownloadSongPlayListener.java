@@ -18,7 +18,7 @@ class DownloadSongPlayListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		MyApplication.getInstance().setPlaylist(adapter.programList);
-		MyApplication.getInstance().setPlayIndex(adapter.selectedPosition);
+		MyApplication.getInstance().setPlayIndex(adapter.programList.indexOf(v.getTag()));
 		MyApplication.getInstance().setPlayingTag("wei.listen.channel.program.tag");
 
 		Intent intent = new Intent(adapter.activity4,

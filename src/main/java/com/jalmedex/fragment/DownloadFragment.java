@@ -26,18 +26,8 @@ public class DownloadFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout._mine_my_downloads_activity, container, false);
+		View view = inflater.inflate(R.layout.mine_my_wei_listen_download_fragment, container, false);
 		listView = (ListView) view.findViewById(R.id.my_downloads_list_view);
-		// The activity has its own back button; the layout's one closes it too.
-		View backButton = view.findViewById(R.id.back_button);
-		if (backButton != null) {
-			backButton.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					getActivity().finish();
-				}
-			});
-		}
 
 		adapter = new DownloadAlbumListAdapter(getActivity());
 		listView.setAdapter(adapter);

@@ -40,19 +40,9 @@ public class SubscribeFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout._mine_my_dingyues_activity, container, false);
+		View view = inflater.inflate(R.layout.mine_my_wei_listen_dingyue_fragment, container, false);
 		listView = (LoadMoreListView) view.findViewById(R.id.my_dingyues_list_view);
 		noDataView = (TextView) view.findViewById(R.id.tv_no_data);
-		// The activity has its own back button; the layout's one closes it too.
-		View backButton = view.findViewById(R.id.back_button);
-		if (backButton != null) {
-			backButton.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					getActivity().finish();
-				}
-			});
-		}
 
 		adapter = new SubscribeListAdapter(getActivity());
 		listView.setAdapter(adapter);
