@@ -73,8 +73,8 @@ public class AccountTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Host.stop(server);
     }
 
     // ---- J5 - J9

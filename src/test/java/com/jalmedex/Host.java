@@ -34,6 +34,14 @@ public final class Host {
         return server;
     }
 
+    /** Lets the app's pending requests finish and be answered, then stops the server. */
+    public static void stop(BackendServer server) throws Exception {
+        final boolean[] drained = { false };
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> drained[0] = true);
+        waitFor(() -> drained[0]);
+        server.stop();
+    }
+
     /** Mounts the SD card, gives MediaPlayer media info, grants permissions, then creates the app. */
     public static MyApplication startApp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -47,6 +55,16 @@ public final class Host {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return app;
+    }
+
+    /** Signs in on the login screen with a seeded phone (password 123456) and waits until the app is logged in. */
+    public static void login(String phone) throws Exception {
+        com.jalmedex.activity.LoginActivity login = org.robolectric.Robolectric
+                .buildActivity(com.jalmedex.activity.LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(R.id.input_phone_number_text)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.input_password_text)).setText("123456");
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(() -> MyApplication.getInstance().isLoggedIn() && login.isFinishing());
     }
 
     /** Runs the main looper until the condition holds (background work and the server answer in real time). */

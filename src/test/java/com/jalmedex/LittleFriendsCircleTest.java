@@ -61,18 +61,8 @@ public class LittleFriendsCircleTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Signs in on the login screen as seeded user 10001. */
-    private void login() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.input_phone_number_text)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.input_password_text)).setText("123456");
-        login.findViewById(R.id.login_button).performClick();
-        Host.waitFor(() -> app.isLoggedIn());
-        shadowOf(app).clearNextStartedActivities();
+    public void tearDown() throws Exception {
+        Host.stop(server);
     }
 
     /** Builds the activity the app started last, checking it is of the given class. */
@@ -143,7 +133,7 @@ public class LittleFriendsCircleTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, tabs.getCurrentTab());
 
-        login();
+        Host.login("13800000001");
         circle.performClick();
         assertEquals(2, tabs.getCurrentTab());
         Intent body = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
@@ -181,7 +171,7 @@ public class LittleFriendsCircleTest {
 
     @Test
     public void detailFavouriteDetailsPageSignUpAndBack() throws Exception {
-        login();
+        Host.login("13800000001");
         favourite("10001", "1", "2024-06-01 00:00:00");
         LittleFriendsCirclePlayDetailActivity detail = detailOfRow(0).get();
         final ImageView fav = (ImageView) detail.findViewById(R.id.fav_button);
@@ -215,7 +205,7 @@ public class LittleFriendsCircleTest {
 
     @Test
     public void signUpThenCancel() throws Exception {
-        login();
+        Host.login("13800000001");
         ActivityController<LittleFriendsCirclePlayDetailActivity> controller = detailOfRow(2);
         LittleFriendsCirclePlayDetailActivity detail = controller.get();
         final TextView report = (TextView) detail.findViewById(R.id.report_button);
@@ -256,7 +246,7 @@ public class LittleFriendsCircleTest {
 
     @Test
     public void signUpFormChecksEmptyFieldsInOrderAndShowsRefusal() throws Exception {
-        login();
+        Host.login("13800000001");
         detailOfRow(0).get().findViewById(R.id.report_button).performClick();
         LittleFriendsCircleActivityRegisterActivity form = next(LittleFriendsCircleActivityRegisterActivity.class).get();
         View submit = form.findViewById(R.id.register_button);
@@ -323,7 +313,7 @@ public class LittleFriendsCircleTest {
 
     @Test
     public void myCollectionsListMyFavouritesAndOpenOne() throws Exception {
-        login();
+        Host.login("13800000001");
         favourite("10001", "4", "2024-06-01 10:00:00");
         favourite("10002", "3", "2024-06-02 10:00:00");
         favourite("10001", "2", "2024-06-03 10:00:00");

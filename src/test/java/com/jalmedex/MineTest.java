@@ -107,17 +107,8 @@ public class MineTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Signs in on the login screen with a seeded phone (password 123456). */
-    private void login(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.input_phone_number_text)).setText(phone);
-        ((EditText) login.findViewById(R.id.input_password_text)).setText("123456");
-        login.findViewById(R.id.login_button).performClick();
-        Host.waitFor(() -> app.isLoggedIn());
+    public void tearDown() throws Exception {
+        Host.stop(server);
     }
 
     /** The main tabs' "mine" body, started from its tab spec; waits for my profile. */
@@ -196,7 +187,7 @@ public class MineTest {
     // J32
     @Test
     public void myPageShowsMyProfileAndItsMenuOpensMyScreens() throws Exception {
-        login("13800000001");
+        Host.login("13800000001");
         final MineActivity mine = mineTab();
         String shown = Host.texts(mine.getWindow().getDecorView());
         assertTrue(shown, shown.contains("小熊妈妈\n每天给宝宝讲一个故事\n我的微绘\n我的订阅\n我的关注\n我的粉丝\n"));
@@ -214,7 +205,7 @@ public class MineTest {
     // J33
     @Test
     public void coverFromCameraIsCroppedShrunkUploadedAndShown() throws Exception {
-        login("13800000001");
+        Host.login("13800000001");
         MineActivity mine = mineTab();
         mine.findViewById(R.id.background_cover).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -242,7 +233,7 @@ public class MineTest {
     // J33: the gallery's own crop, a small picture sent unchanged, a cancelled crop, a refused picture
     @Test
     public void coverFromGalleryAndItsFailures() throws Exception {
-        login("13800000001");
+        Host.login("13800000001");
         MineActivity mine = mineTab();
         mine.findViewById(R.id.background_cover).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -282,7 +273,7 @@ public class MineTest {
     // J36
     @Test
     public void userPageShowsHeaderAndReadingsAndFollowsAndUnfollows() throws Exception {
-        login("13800000001");
+        Host.login("13800000001");
         Intent intent = new Intent(app, UserMainPageActivity.class).putExtra(UserMainPageActivity.USER_ID_EXTRA, "10002");
         final UserMainPageActivity page = Robolectric.buildActivity(UserMainPageActivity.class, intent).setup().get();
         Host.waitFor(() -> text(page, R.id.fans_number_text).length() > 0);
@@ -322,7 +313,7 @@ public class MineTest {
         guest.findViewById(R.id.guanzhu_image).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        login("13800000001");
+        Host.login("13800000001");
         final UserMainPageActivity mine = Robolectric.buildActivity(UserMainPageActivity.class, intent).setup().get();
         Host.waitFor(() -> text(mine, R.id.nick_name).length() > 0);
         assertEquals("我的微绘", text(mine, R.id.user_nick_name));
@@ -338,7 +329,7 @@ public class MineTest {
     public void myFollowingsOpenAUserAndUnfollowAfterConfirm() throws Exception {
         follow("10001", "10002");
         follow("10001", "10003");
-        login("13800000001");
+        Host.login("13800000001");
         MineMyFollowingsActivity screen = openMenu(mineTab(), 3, MineMyFollowingsActivity.class);
         ListView list = (ListView) screen.findViewById(R.id.my_followings_list_view);
         Host.waitFor(() -> list.getAdapter().getCount() == 2);
@@ -365,7 +356,7 @@ public class MineTest {
         follow("10002", "10001");
         follow("10003", "10001");
         follow("10001", "10002");
-        login("13800000001");
+        Host.login("13800000001");
         MineMyFansActivity screen = openMenu(mineTab(), 4, MineMyFansActivity.class);
         ListView list = (ListView) screen.findViewById(R.id.my_fans_list_view);
         Host.waitFor(() -> list.getAdapter().getCount() == 2);
@@ -392,7 +383,7 @@ public class MineTest {
     // J37, J38: nobody followed and no fans show the no-data text
     @Test
     public void emptyFollowingsAndFansSayNoData() throws Exception {
-        login("13800000003");
+        Host.login("13800000003");
         MineActivity mine = mineTab();
         Activity followings = openMenu(mine, 3, MineMyFollowingsActivity.class);
         Activity fans = openMenu(mine, 4, MineMyFansActivity.class);

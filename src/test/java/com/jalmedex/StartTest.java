@@ -80,8 +80,8 @@ public class StartTest {
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
+	public void tearDown() throws Exception {
+		Host.stop(server);
 	}
 
 	// ---- J1 app start

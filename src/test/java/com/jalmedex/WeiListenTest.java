@@ -63,17 +63,8 @@ public class WeiListenTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Signs in on the login screen with a seeded phone (password 123456). */
-    private void login(String phone) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.input_phone_number_text)).setText(phone);
-        ((EditText) login.findViewById(R.id.input_password_text)).setText("123456");
-        login.findViewById(R.id.login_button).performClick();
-        Host.waitFor(() -> app.isLoggedIn());
+    public void tearDown() throws Exception {
+        Host.stop(server);
     }
 
     /** Starts the activity the app started last. */
@@ -202,7 +193,7 @@ public class WeiListenTest {
 
     @Test
     public void subscribeThenUnsubscribe() throws Exception {
-        login("13800000001");
+        Host.login("13800000001");
         WeiListenAlbumDetailActivity album = openChannel(1);
 
         album.findViewById(R.id.dingyue_button).performClick();
@@ -226,7 +217,7 @@ public class WeiListenTest {
         assertTrue(server.subscriptions.isEmpty());
 
         // The state read on opening says "subscribed"; meanwhile the subscription is gone.
-        login("13800000001");
+        Host.login("13800000001");
         subscribed("10001", "2");
         shadowOf(app).clearNextStartedActivities();
         WeiListenAlbumDetailActivity again = openChannel(1);
@@ -241,7 +232,7 @@ public class WeiListenTest {
 
     @Test
     public void playerWithPlaylist() throws Exception {
-        login("13800000002");
+        Host.login("13800000002");
         WeiListenAlbumDetailActivity album = openChannel(1);
         WeiListenPlayingActivity playing = openProgram(album, 5);
         // from here on the clock moves only when the test says (the spinning cover would move it)
@@ -318,7 +309,7 @@ public class WeiListenTest {
 
     @Test
     public void downloadAProgramOnce() throws Exception {
-        login("13800000001");
+        Host.login("13800000001");
         WeiListenPlayingActivity playing = openProgram(openChannel(0), 1);
         File file = new File(app.getFilesDir(), "program-1.mp3");
         assertFalse(file.exists());
@@ -352,7 +343,7 @@ public class WeiListenTest {
 
     @Test
     public void mySubscriptionsAndDownloads() throws Exception {
-        login("13800000001");
+        Host.login("13800000001");
         subscribed("10001", "3");
         WeiListenPlayingActivity playing = openProgram(openChannel(0), 1);
         download(playing);
@@ -398,7 +389,7 @@ public class WeiListenTest {
 
     @Test
     public void olderSubscriptionAndDownloadScreens() throws Exception {
-        login("13800000002");
+        Host.login("13800000002");
         MyDingyuesActivity none = Robolectric.buildActivity(MyDingyuesActivity.class).setup().get();
         Host.waitFor(() -> none.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         for (String id : new String[] {"1", "2", "3"}) {

@@ -66,8 +66,8 @@ public class WeiPaintTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Host.stop(server);
     }
 
     // J10: a reading played inline on the home feed is reopened by the "now playing" speaker
@@ -132,7 +132,7 @@ public class WeiPaintTest {
     // J14: preview the take, publish it (F01, upload, T03); it shows on the user's page
     @Test
     public void previewAndPublish() throws Exception {
-        login("13800000001");
+        Host.login("13800000001");
         Activity rec = build(pickBook(1)).get();
         take(rec, 6);
         click(rec, R.id.ok_image);
@@ -206,7 +206,7 @@ public class WeiPaintTest {
     // J16: a comment is sent (C05) and the list reloads with it
     @Test
     public void commentOnReading() throws Exception {
-        login("13800000002");
+        Host.login("13800000002");
         Activity detail = detailFromUserPage("10001", 1);
         click(detail, R.id.comment_number_layout);
         click(detail, R.id.send_button);
@@ -227,7 +227,7 @@ public class WeiPaintTest {
     // J17: a flower from the user's reading list (server path) and from the detail (one a day)
     @Test
     public void sendFlowers() throws Exception {
-        login("13800000002");
+        Host.login("13800000002");
         ListView works = list(userPage("10001"), R.id.wei_paint_main_page_list_view, 2);
         assertEquals(R.drawable.btn_small_zan, res(row(works, 0).findViewById(R.id.zan_cover)));
         click(row(works, 0), R.id.zan_button);
@@ -255,7 +255,7 @@ public class WeiPaintTest {
     // J18: the owner deletes a reading (C01)
     @Test
     public void deleteOwnReading() throws Exception {
-        login("13800000001");
+        Host.login("13800000001");
         Activity detail = detailFromUserPage("10001", 0);
         View delete = detail.findViewById(R.id.tv_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
@@ -340,13 +340,13 @@ public class WeiPaintTest {
         View publish = pub.findViewById(R.id.publish_button);
         publish.performClick();
         assertEquals(LoginActivity.class.getName(), started());
-        login("13800000003");
+        Host.login("13800000003");
         publish.performClick();
         AlertDialog dialog = alert();
         assertEquals("发布绘本需要完善宝宝的资料哦！", message());
         button(DialogInterface.BUTTON_POSITIVE);
         assertTrue(started().endsWith("PersonalInfoActivity"));
-        login("13800000001");
+        Host.login("13800000001");
         rec.pause().stop().destroy();
         publish.performClick();
         assertFalse(publish.isClickable());
@@ -365,9 +365,9 @@ public class WeiPaintTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_delete).getVisibility());
         click(detail, R.id.send_button);
         assertEquals(LoginActivity.class.getName(), started());
-        login("13800000002");
+        Host.login("13800000002");
         assertEquals(View.GONE, detailFromUserPage("10001", 0).findViewById(R.id.tv_delete).getVisibility());
-        login("13800000001");
+        Host.login("13800000001");
         ListView mine = list(userPage("10001"), R.id.wei_paint_main_page_list_view, 1);
         click(row(mine, 0), R.id.zan_button);
         assertEquals("自己不能给自己送小红花哟！", toast());
@@ -470,15 +470,6 @@ public class WeiPaintTest {
             }
         }
         return null;
-    }
-
-    private void login(String phone) throws Exception {
-        Activity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.input_phone_number_text)).setText(phone);
-        ((EditText) login.findViewById(R.id.input_password_text)).setText("123456");
-        click(login, R.id.login_button);
-        Host.waitFor(login::isFinishing);
-        assertTrue(app.isLoggedIn());
     }
 
     /** The look-more screen's book at this row, clicked: the record screen's intent. */
