@@ -11,8 +11,6 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -49,7 +47,6 @@ public class BackendServer {
 
 	/** The app's fixed address; URLs the server hands out point there (served through the proxy). */
 	public static final String BASE_URL = "http://203.0.113.10:80";
-	static final String SEED_FILE = "stubs/server/com/jalmedex/server/seed.json";
 	private static final String ACCESS_KEY = "local-ak";
 	private static final byte[] SECRET_KEY = "local-sk".getBytes(StandardCharsets.UTF_8);
 	/** Length of every generated mp3, in seconds. */
@@ -176,7 +173,7 @@ public class BackendServer {
 
 	private void seed() {
 		Seed seed;
-		try (InputStream in = openSeed()) {
+		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
 			seed = gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
@@ -206,18 +203,6 @@ public class BackendServer {
 			channels.add(c);
 		}
 		activities.addAll(seed.activities);
-	}
-
-	private InputStream openSeed() throws IOException {
-		InputStream in = BackendServer.class.getResourceAsStream("seed.json");
-		if (in != null) {
-			return in;
-		}
-		File f = new File(SEED_FILE);
-		if (!f.exists()) {
-			f = new File(System.getProperty("user.dir"), SEED_FILE);
-		}
-		return new FileInputStream(f);
 	}
 
 	// ---- transport
