@@ -1,3 +1,4 @@
+// Replacement of the backend's request handlers (test host; the real backend can't be had here).
 package com.jalmedex.server;
 
 import com.google.gson.JsonElement;

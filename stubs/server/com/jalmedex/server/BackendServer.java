@@ -1,3 +1,4 @@
+// Replacement of the app's backend and the upload host: an in-process HTTP server (test host; the real backend can't be had here).
 package com.jalmedex.server;
 
 import com.google.gson.Gson;

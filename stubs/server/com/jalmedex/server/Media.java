@@ -1,3 +1,4 @@
+// Replacement of the backend's pictures and audio: generated files (test host; the real backend can't be had here).
 package com.jalmedex.server;
 
 import java.io.ByteArrayOutputStream;

@@ -1,3 +1,4 @@
+// Replacement of what the backend holds (test host; the real backend can't be had here).
 package com.jalmedex.server;
 
 import java.util.ArrayList;
