@@ -327,5 +327,8 @@ public class LittleFriendsCircleTest {
         assertEquals("手工折纸课", text(detail, R.id.name_text));
         final ImageView fav = (ImageView) detail.findViewById(R.id.fav_button);
         Host.waitFor(() -> icon(fav) == R.drawable.navbar_btn_fav_on);
+        detail.findViewById(R.id.tv_deatils).performClick();
+        WebViewActivity web = next(WebViewActivity.class).get();
+        assertEquals(BackendServer.BASE_URL + "/jalmedex/a?i=4", shadowOf((WebView) web.findViewById(R.id.wv_web)).getLastLoadedUrl());
     }
 }

@@ -48,6 +48,7 @@ class CollectionsListCallback implements ResultCallback<Map<String, Object>> {
        			   ai.setPicUrl(activityPicURL);
        			   ai.setName(activityName);
        			   ai.setDesc(activityDESC);
+       			   ai.setDetailUrl((String) item.get("detailURL"));
        			   collected.add(ai);
        		   }
        		   
