@@ -45,8 +45,8 @@ class Api {
 		case "A10": return resetPassword(b);
 		case "W02": return userInfo(b);
 		case "W03": return mySubscriptions(b);
-		case "W04": return fans(b);
-		case "W05": return followings(b);
+		case "W04": return followList(b, false);
+		case "W05": return followList(b, true);
 		case "W07": return myFavourites(b);
 		case "W09": return profile(b);
 		case "B01": return pictureBooks(b);
@@ -83,8 +83,8 @@ class Api {
 		case "F01": return uploadToken(b);
 		case "T03": return publish(b);
 		case "T04": return publishStudioWork(b);
-		case "T05": return setAvatar(b);
-		case "T06": return setBackground(b);
+		case "T05": return setPicture(b, false);
+		case "T06": return setPicture(b, true);
 		default:
 			System.err.println("[server] unsupported RequestType " + type);
 			return fail("unsupported");
@@ -114,9 +114,6 @@ class Api {
 		u.userID = s.nextId("user");
 		u.phone = phone;
 		u.password = str(b, "Password");
-		u.phoneID = str(b, "PhoneID");
-		u.pushID = str(b, "PushID");
-		u.created = now();
 		s.users.put(u.userID, u);
 		return ok();
 	}
@@ -188,13 +185,10 @@ class Api {
 			u.userID = s.nextId("user");
 			u.nickName = str(b, "Uname");
 			u.userPic = str(b, "Url");
-			u.created = now();
 			s.users.put(u.userID, u);
 			Binding x = new Binding();
 			x.loginType = type;
 			x.uid = uid;
-			x.uname = u.nickName;
-			x.headimgurl = u.userPic;
 			x.userID = u.userID;
 			s.bindings.add(x);
 		}
@@ -203,14 +197,7 @@ class Api {
 
 	private Map<String, Object> usage(JsonObject b) {
 		Usage r = new Usage();
-		r.userID = str(b, "UserID");
-		r.phoneID = str(b, "PhoneID");
-		r.startTime = str(b, "StartTime");
-		r.loginTime = str(b, "LoginTime");
-		r.logoutTime = str(b, "LogoutTime");
-		r.pushID = str(b, "PushID");
 		r.sign = UUID.randomUUID().toString().replace("-", "");
-		r.time = now();
 		s.usage.add(r);
 		Map<String, Object> m = ok();
 		m.put("sign", r.sign);
@@ -309,11 +296,8 @@ class Api {
 		d.userID = str(b, "UserID");
 		d.source = str(b, "Source");
 		d.version = str(b, "Version");
-		d.pushID = str(b, "PushID");
 		d.model = str(b, "PhoneModel");
-		d.manufacturer = str(b, "PhoneName");
 		d.os = str(b, "PhoneSys");
-		d.time = now();
 		return ok();
 	}
 
@@ -356,14 +340,6 @@ class Api {
 			}
 		}
 		return false;
-	}
-
-	private Map<String, Object> fans(JsonObject b) {
-		return followList(b, false);
-	}
-
-	private Map<String, Object> followings(JsonObject b) {
-		return followList(b, true);
 	}
 
 	private Map<String, Object> followList(JsonObject b, boolean mine) {
@@ -523,10 +499,7 @@ class Api {
 		}
 		Flower f = new Flower();
 		f.userID = me;
-		f.nickName = str(b, "NickName");
-		f.modular = str(b, "Modular");
 		f.busiID = r.huibenID;
-		f.busiUserID = r.userID;
 		f.date = now();
 		s.flowers.add(f);
 		r.flowerCnt++;
@@ -545,7 +518,6 @@ class Api {
 			return fail("绘本不存在");
 		}
 		Comment c = new Comment();
-		c.id = s.nextId("comment");
 		c.modular = str(b, "Modular");
 		c.busiID = r.huibenID;
 		c.userID = str(b, "ConcernedUserID");
@@ -644,7 +616,6 @@ class Api {
 		x.linknumber = str(b, "Linknumber");
 		x.sex = str(b, "Sex");
 		x.age = str(b, "Age");
-		x.time = now();
 		s.signups.add(x);
 		return ok();
 	}
@@ -873,9 +844,6 @@ class Api {
 		r.programID = str(b, "ProgramID");
 		r.programName = str(b, "ProgramName");
 		r.programURL = str(b, "ProgramURL");
-		r.programPIC = str(b, "ProgramPIC");
-		r.programSize = str(b, "ProgramSize");
-		r.time = now();
 		return r;
 	}
 
@@ -915,7 +883,6 @@ class Api {
 		Feedback f = new Feedback();
 		f.userID = str(b, "UserID");
 		f.text = str(b, "Text");
-		f.time = now();
 		s.feedback.add(f);
 		return ok();
 	}
@@ -943,17 +910,13 @@ class Api {
 			return fail("用户不存在");
 		}
 		String key = str(b, "AudioURL");
-		StoredFile f = s.files.get(key);
 		Recording r = new Recording();
 		r.huibenID = s.nextId("recording");
 		r.audioID = r.huibenID;
 		r.audioName = str(b, "AudioName");
-		r.audioURL = f != null ? f.url : s.fileUrl(key);
+		r.audioURL = s.fileUrl(key);
 		r.fileKey = key;
 		String length = str(b, "AudioLength");
-		if (length.length() == 0 && f != null && f.duration != null) {
-			length = f.duration;
-		}
 		try {
 			length = String.valueOf(Math.round(Double.parseDouble(length)));
 		} catch (NumberFormatException e) {
@@ -966,7 +929,6 @@ class Api {
 		r.picbookName = str(b, "PicbookName");
 		r.picbookURL = str(b, "PicbookURL");
 		r.picScene = str(b, "PicScene");
-		r.picbookUserID = str(b, "PicbookUserID");
 		r.created = now();
 		s.recordings.add(r);
 		Map<String, Object> m = ok();
@@ -981,30 +943,19 @@ class Api {
 			return fail("用户不存在");
 		}
 		String key = str(b, "AudioURL");
-		StoredFile f = s.files.get(key);
 		StudioWork w = new StudioWork();
-		w.workID = s.nextId("studioWork");
 		w.userID = userID;
 		w.audioName = str(b, "AudioName");
 		w.name = str(b, "Name");
 		w.age = str(b, "Age");
 		w.sex = str(b, "Sex");
 		w.linknumber = str(b, "Linknumber");
-		w.audioURL = f != null ? f.url : s.fileUrl(key);
+		w.audioURL = s.fileUrl(key);
 		w.fileKey = key;
-		w.created = now();
 		s.studioWorks.add(w);
 		Map<String, Object> m = ok();
 		m.put("userPicURL", w.audioURL);
 		return m;
-	}
-
-	private Map<String, Object> setAvatar(JsonObject b) {
-		return setPicture(b, false);
-	}
-
-	private Map<String, Object> setBackground(JsonObject b) {
-		return setPicture(b, true);
 	}
 
 	private Map<String, Object> setPicture(JsonObject b, boolean background) {
@@ -1012,9 +963,7 @@ class Api {
 		if (u == null) {
 			return fail("用户不存在");
 		}
-		String key = str(b, "Key");
-		StoredFile f = s.files.get(key);
-		String url = f != null ? f.url : s.fileUrl(key);
+		String url = s.fileUrl(str(b, "Key"));
 		if (background) {
 			u.backGroundPIC = url;
 		} else {

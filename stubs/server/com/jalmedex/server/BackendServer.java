@@ -3,7 +3,6 @@ package com.jalmedex.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jalmedex.server.Model.*;
@@ -11,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -78,7 +76,7 @@ public class BackendServer {
 	/** Uploaded files by key. */
 	public final Map<String, StoredFile> files = new LinkedHashMap<String, StoredFile>();
 	/** What E03 answers; a test may raise the version. */
-	public AppUpdate appUpdate = new AppUpdate();
+	public AppUpdate appUpdate;
 
 	private final Map<String, Integer> ids = new HashMap<String, Integer>();
 	private final Map<String, byte[]> generated = new ConcurrentHashMap<String, byte[]>();
@@ -159,15 +157,8 @@ public class BackendServer {
 	}
 
 	private void seenId(String kind, String id) {
-		try {
-			int n = Integer.parseInt(id);
-			Integer cur = ids.get(kind);
-			if (cur == null || cur < n) {
-				ids.put(kind, n);
-			}
-		} catch (NumberFormatException e) {
-			// not numeric: nothing to follow
-		}
+		Integer cur = ids.get(kind);
+		ids.put(kind, Math.max(cur == null ? 0 : cur, Integer.parseInt(id)));
 	}
 
 	// ---- seed
@@ -179,11 +170,8 @@ public class BackendServer {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		if (seed.appUpdate != null) {
-			appUpdate = seed.appUpdate;
-		}
+		appUpdate = seed.appUpdate;
 		startPictures.addAll(seed.startPictures);
-		ids.put("user", 10000);
 		for (User u : seed.users) {
 			users.put(u.userID, u);
 			seenId("user", u.userID);
@@ -194,11 +182,9 @@ public class BackendServer {
 			seenId("recording", r.huibenID);
 		}
 		for (Channel c : seed.channels) {
-			if (c.programs != null) {
-				for (Program p : c.programs) {
-					p.channelID = c.channelID;
-					programs.add(p);
-				}
+			for (Program p : c.programs) {
+				p.channelID = c.channelID;
+				programs.add(p);
 			}
 			c.programs = null;
 			channels.add(c);
@@ -210,58 +196,32 @@ public class BackendServer {
 
 	private void route(HttpExchange ex) throws IOException {
 		URI uri = ex.getRequestURI();
-		String host = uri.getHost();
-		if (host == null) {
-			host = ex.getRequestHeaders().getFirst("Host");
-			host = host == null ? "" : host.replaceAll(":\\d+$", "");
-		}
-		String path = uri.getRawPath() == null ? "/" : uri.getRawPath();
+		String path = uri.getRawPath();
 		Map<String, String> query = query(uri.getRawQuery());
 		String method = ex.getRequestMethod();
-		String type = ex.getRequestHeaders().getFirst("Content-Type");
-		boolean multipart = type != null && type.toLowerCase(Locale.ROOT).startsWith("multipart/form-data");
-		if ("POST".equals(method) && (host.endsWith("qiniu.com") || ("/".equals(path) && multipart))) {
-			upload(ex, type);
-		} else if ("POST".equals(method) && (path.endsWith(".do") || path.equals("/jalmedex/qiniu"))) {
-			String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+		if ("POST".equals(method) && uri.getHost().endsWith("qiniu.com")) {
+			upload(ex, ex.getRequestHeaders().getFirst("Content-Type"));
+		} else if ("POST".equals(method) && path.endsWith(".do")) {
+			String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			String userid = query.containsKey("userid") ? query.get("userid") : "";
-			sendJson(ex, new HashMap<String, String>(), callApi(body, userid));
-		} else if ("GET".equals(method) || "HEAD".equals(method)) {
+			sendJson(ex, callApi(body, userid));
+		} else if ("GET".equals(method)) {
 			get(ex, path, query);
 		} else {
 			send(ex, 404, "text/plain", new byte[0]);
 		}
 	}
 
-	private Map<String, Object> callApi(String body, String userid) {
-		JsonElement e;
-		try {
-			e = JsonParser.parseString(body);
-		} catch (Exception x) {
-			e = null;
-		}
-		if (e == null || !e.isJsonObject()) {
-			return Api.fail("请求格式错误");
-		}
-		synchronized (this) {
-			return api.handle(e.getAsJsonObject(), userid);
-		}
+	private synchronized Map<String, Object> callApi(String body, String userid) {
+		return api.handle(JsonParser.parseString(body).getAsJsonObject(), userid);
 	}
 
-	private void sendJson(HttpExchange ex, Map<String, String> headers, Object reply) throws IOException {
-		for (Map.Entry<String, String> h : headers.entrySet()) {
-			ex.getResponseHeaders().set(h.getKey(), h.getValue());
-		}
+	private void sendJson(HttpExchange ex, Object reply) throws IOException {
 		send(ex, 200, "application/json;charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static void send(HttpExchange ex, int code, String type, byte[] data) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
-		if ("HEAD".equals(ex.getRequestMethod())) {
-			ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
-			ex.sendResponseHeaders(code, -1);
-			return;
-		}
 		ex.sendResponseHeaders(code, data.length == 0 ? -1 : data.length);
 		OutputStream out = ex.getResponseBody();
 		out.write(data);
@@ -287,16 +247,6 @@ public class BackendServer {
 		return m;
 	}
 
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buf = new byte[8192];
-		int n;
-		while ((n = in.read(buf)) > 0) {
-			out.write(buf, 0, n);
-		}
-		return out.toByteArray();
-	}
-
 	// ---- GET: pages, uploaded files, generated media
 
 	private void get(HttpExchange ex, String path, Map<String, String> q) throws IOException {
@@ -316,7 +266,7 @@ public class BackendServer {
 		}
 		String lower = path.toLowerCase(Locale.ROOT);
 		if (lower.startsWith("/res/")) {
-			if (lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
+			if (lower.endsWith(".png")) {
 				serveFile(ex, generated.computeIfAbsent(path, p -> Media.png(p, 320, 240)), "image/png");
 				return;
 			}
@@ -338,32 +288,21 @@ public class BackendServer {
 	private static void serveFile(HttpExchange ex, byte[] data, String type) throws IOException {
 		String range = ex.getRequestHeaders().getFirst("Range");
 		ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-		if (range == null || !range.startsWith("bytes=")) {
+		if (range == null) {
 			send(ex, 200, type, data);
 			return;
 		}
-		String spec = range.substring(6).split(",")[0].trim();
-		int dash = spec.indexOf('-');
-		long len = data.length, start, end;
-		try {
-			if (dash == 0) {
-				start = Math.max(0, len - Long.parseLong(spec.substring(1)));
-				end = len - 1;
-			} else {
-				start = Long.parseLong(spec.substring(0, dash));
-				end = dash == spec.length() - 1 ? len - 1 : Math.min(len - 1, Long.parseLong(spec.substring(dash + 1)));
-			}
-		} catch (NumberFormatException e) {
-			send(ex, 200, type, data);
-			return;
-		}
+		String[] spec = range.substring("bytes=".length()).split("-", -1);
+		int len = data.length;
+		int start = Integer.parseInt(spec[0].trim());
+		int end = spec[1].trim().isEmpty() ? len - 1 : Math.min(len - 1, Integer.parseInt(spec[1].trim()));
 		if (start >= len || start > end) {
 			ex.getResponseHeaders().set("Content-Range", "bytes */" + len);
 			send(ex, 416, type, new byte[0]);
 			return;
 		}
 		ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + len);
-		send(ex, 206, type, Arrays.copyOfRange(data, (int) start, (int) end + 1));
+		send(ex, 206, type, Arrays.copyOfRange(data, start, end + 1));
 	}
 
 	/** HTML pages the app opens in a WebView or shares; null when the path is not one. */
@@ -435,14 +374,12 @@ public class BackendServer {
 
 	/** Multipart form upload (fields token, key, x:*; file part "file"). */
 	private void upload(HttpExchange ex, String contentType) throws IOException {
-		Map<String, String> headers = new HashMap<String, String>();
-		headers.put("X-Reqid", UUID.randomUUID().toString().replace("-", ""));
+		ex.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString().replace("-", ""));
 		Map<String, String> fields = new HashMap<String, String>();
 		String[] fileMeta = new String[2];
-		byte[] data = multipart(readAll(ex.getRequestBody()), contentType, fields, fileMeta);
+		byte[] data = multipart(ex.getRequestBody().readAllBytes(), contentType, fields, fileMeta);
 		JsonObject policy = policy(fields.get("token"));
 		if (policy == null || data == null) {
-			ex.getResponseHeaders().set("X-Reqid", headers.get("X-Reqid"));
 			Map<String, String> error = new HashMap<String, String>();
 			error.put("error", policy == null ? "bad token" : "file not specified");
 			send(ex, policy == null ? 401 : 400, "application/json",
@@ -451,9 +388,9 @@ public class BackendServer {
 		}
 		String scope = Api.str(policy, "scope");
 		StoredFile f = new StoredFile();
-		f.key = fields.containsKey("key") ? fields.get("key") : Media.etag(data);
-		f.bucket = scope.contains(":") ? scope.substring(0, scope.indexOf(':')) : scope;
-		f.fname = fileMeta[0] == null ? "" : fileMeta[0];
+		f.key = fields.get("key");
+		f.bucket = scope.substring(0, scope.indexOf(':'));
+		f.fname = fileMeta[0];
 		f.mimeType = Media.mimeType(data, fileMeta[1]);
 		f.fsize = data.length;
 		f.etag = Media.etag(data);
@@ -467,15 +404,7 @@ public class BackendServer {
 		synchronized (this) {
 			files.put(f.key, f);
 		}
-		String callbackBody = Api.str(policy, "callbackBody");
-		if (Api.str(policy, "callbackUrl").length() == 0 || callbackBody.length() == 0) {
-			Map<String, Object> reply = new LinkedHashMap<String, Object>();
-			reply.put("hash", f.etag);
-			reply.put("key", f.key);
-			sendJson(ex, headers, reply);
-			return;
-		}
-		sendJson(ex, headers, callApi(fill(callbackBody, f, fields), ""));
+		sendJson(ex, callApi(fill(Api.str(policy, "callbackBody"), f, fields), ""));
 	}
 
 	/** The put policy of a token whose signature is ours, else null. */

@@ -1,7 +1,6 @@
 // Replacement of what the backend holds (test host; the real backend can't be had here).
 package com.jalmedex.server;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** What the replacement backend holds; field names follow the reply keys where there is one. */
@@ -12,12 +11,12 @@ public final class Model {
 
 	public static class User {
 		public String userID, phone, password, nickName, realName, sex, birthDay, province, city,
-				description, userPic, backGroundPIC, phoneID, pushID, created;
+				description, userPic, backGroundPIC;
 	}
 
 	/** Third-party sign-in (A09) tied to a user. */
 	public static class Binding {
-		public String loginType, uid, uname, headimgurl, userID;
+		public String loginType, uid, userID;
 	}
 
 	public static class SmsCode {
@@ -37,21 +36,21 @@ public final class Model {
 	/** A published recording ("huiben"). */
 	public static class Recording {
 		public String huibenID, audioID, audioName, audioURL, audioLength, audioContent, userID,
-				picbookID, picbookName, picbookURL, picScene, picbookUserID, created, fileKey;
+				picbookID, picbookName, picbookURL, picScene, created, fileKey;
 		public int flowerCnt, commentCnt;
 	}
 
 	/** A work published from the recording studio (T04). */
 	public static class StudioWork {
-		public String workID, userID, audioName, name, age, sex, linknumber, audioURL, fileKey, created;
+		public String userID, audioName, name, age, sex, linknumber, audioURL, fileKey;
 	}
 
 	public static class Flower {
-		public String userID, nickName, modular, busiID, busiUserID, date;
+		public String userID, busiID, date;
 	}
 
 	public static class Comment {
-		public String id, modular, busiID, userID, nickName, userPic, time, text;
+		public String modular, busiID, userID, nickName, userPic, time, text;
 	}
 
 	public static class Channel {
@@ -72,7 +71,7 @@ public final class Model {
 
 	/** A program opened (D07) or downloaded (D08). */
 	public static class PlayRecord {
-		public String userID, programID, programName, programURL, programPIC, programSize, time;
+		public String userID, programID, programName, programURL;
 	}
 
 	public static class Activity {
@@ -81,7 +80,7 @@ public final class Model {
 	}
 
 	public static class Signup {
-		public String userID, activityID, activityName, name, linknumber, sex, age, time;
+		public String userID, activityID, activityName, name, linknumber, sex, age;
 	}
 
 	public static class Favourite {
@@ -89,17 +88,17 @@ public final class Model {
 	}
 
 	public static class Feedback {
-		public String userID, text, time;
+		public String userID, text;
 	}
 
 	/** A03 usage report. */
 	public static class Usage {
-		public String userID, phoneID, startTime, loginTime, logoutTime, pushID, sign, time;
+		public String sign;
 	}
 
 	/** E04 device report. */
 	public static class Device {
-		public String phoneID, userID, source, version, pushID, model, manufacturer, os, time;
+		public String phoneID, userID, source, version, model, os;
 	}
 
 	public static class StartPicture {
@@ -120,11 +119,11 @@ public final class Model {
 	/** Layout of seed.json. */
 	static class Seed {
 		AppUpdate appUpdate;
-		List<StartPicture> startPictures = new ArrayList<StartPicture>();
-		List<User> users = new ArrayList<User>();
-		List<PictureBook> pictureBooks = new ArrayList<PictureBook>();
-		List<Recording> recordings = new ArrayList<Recording>();
-		List<Channel> channels = new ArrayList<Channel>();
-		List<Activity> activities = new ArrayList<Activity>();
+		List<StartPicture> startPictures;
+		List<User> users;
+		List<PictureBook> pictureBooks;
+		List<Recording> recordings;
+		List<Channel> channels;
+		List<Activity> activities;
 	}
 }
