@@ -6,23 +6,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-
 public class a_2 {
 
-	private final Context context;
-
 	public a_2(Context context) {
-		this.context = context;
 	}
 
 	/** display(container, uri) */
 	public <T extends View> void a(T container, String uri) {
-		// BitmapUtils works without the app's image loader set-up.
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
-		}
 		com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(true).d(true)
 				.a(Bitmap.Config.ARGB_8888).d();
 		com.c.a.b.d_2.a().a(uri, (ImageView) container, options);

@@ -320,7 +320,6 @@ public class WeiListenRecordingStudioSoundEditActivity extends BaseActivity {
 		scrollOffset = 0;
 		lastStartShown = -1;
 		lastEndShown = -1;
-		pixelsPerSecond = waveform.getPixelsPerSecond();
 		errorText.setText(formatTime(waveform.maxPos()) + " s");
 		updateZoom();
 		handler.post(new ZoomRunnable(this, waveform.getZoomLevel()));

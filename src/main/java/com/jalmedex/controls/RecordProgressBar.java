@@ -21,22 +21,8 @@ public class RecordProgressBar extends View {
 	private final Paint normalPaint = new Paint();
 	private final Paint markedPaint = new Paint();
 
-	public RecordProgressBar(Context context) {
-		super(context);
-		init();
-	}
-
 	public RecordProgressBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		init();
-	}
-
-	public RecordProgressBar(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-		init();
-	}
-
-	private void init() {
 		normalPaint.setColor(0xFFFF8C1A);
 		markedPaint.setColor(0x80FF8C1A);
 	}

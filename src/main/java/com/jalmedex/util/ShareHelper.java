@@ -12,7 +12,6 @@ import com.umeng.socialize.controller.UMServiceFactory;
  */
 public class ShareHelper {
 
-	public static final int TYPE_READING = 1;
 	public static final int TYPE_PROGRAM = 2;
 
 	public ShareHelper(Activity activity, String title, String arg1, String arg2, String arg3,

@@ -41,19 +41,4 @@ public abstract class PagerAdapter extends y {
 	public void a(View container, int position, Object object) {
 		destroyItem(container, position, object);
 	}
-
-	@Override
-	public boolean a(View view, Object object) {
-		return isViewFromObject(view, object);
-	}
-
-	@Override
-	public Parcelable a() {
-		return saveState();
-	}
-
-	@Override
-	public void a(Parcelable state, ClassLoader loader) {
-		restoreState(state, loader);
-	}
 }

@@ -39,10 +39,6 @@ public class ViewPager extends FrameLayout {
 	private float downX;
 	private boolean dragging;
 
-	public ViewPager(Context context) {
-		this(context, null);
-	}
-
 	public ViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

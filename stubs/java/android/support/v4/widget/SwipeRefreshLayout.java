@@ -20,10 +20,6 @@ public class SwipeRefreshLayout extends FrameLayout {
 	private float downY;
 	private boolean dragging;
 
-	public SwipeRefreshLayout(Context context) {
-		this(context, null);
-	}
-
 	public SwipeRefreshLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

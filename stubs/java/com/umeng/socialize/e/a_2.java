@@ -2,8 +2,4 @@
 package com.umeng.socialize.e;
 
 public class a_2 extends RuntimeException {
-
-	public a_2(String message) {
-		super(message);
-	}
 }

@@ -12,7 +12,6 @@ import java.io.OutputStream;
  * of frames back in the same format. Pure Java, by file extension:
  * <ul>
  * <li>wav: RIFF/WAVE, 16-bit PCM, any rate and channel count;</li>
- * <li>raw, pcm: headerless mono 16-bit big-endian PCM at 44100 Hz, as the app's recorder writes it;</li>
  * <li>amr: AMR-NB file ("#!AMR\n" then frames of 20 ms). The frames are parsed and can be cut, but
  * not decoded: a speech frame gets a fixed level, a silence (SID / no data) frame level 0.</li>
  * </ul>
@@ -26,7 +25,6 @@ public class SoundFileLoader {
 	}
 
 	private static final int PCM_SAMPLES_PER_FRAME = 1024;
-	private static final int RAW_SAMPLE_RATE = 44100;
 	private static final byte[] AMR_HEADER = {'#', '!', 'A', 'M', 'R', '\n'};
 	// AMR-NB payload bytes after the 1-byte frame header, by frame type 0..15
 	private static final int[] AMR_FRAME_BYTES = {12, 13, 15, 17, 19, 20, 26, 31, 5, 6, 5, 5, 0, 0, 0, 0};
@@ -59,23 +57,15 @@ public class SoundFileLoader {
 			return null;
 		}
 		String ext = name.substring(dot + 1);
-		if (!ext.equals("wav") && !ext.equals("raw") && !ext.equals("pcm") && !ext.equals("amr")) {
+		if (!ext.equals("wav") && !ext.equals("amr")) {
 			return null;
 		}
 		SoundFileLoader sound = new SoundFileLoader();
 		byte[] bytes = readAll(new File(path), listener);
 		if (ext.equals("wav")) {
 			sound.parseWav(bytes);
-		} else if (ext.equals("amr")) {
-			sound.parseAmr(bytes);
 		} else {
-			sound.type = "raw";
-			sound.sampleRate = RAW_SAMPLE_RATE;
-			sound.channels = 1;
-			sound.data = bytes;
-			sound.dataOffset = 0;
-			sound.dataLength = bytes.length - bytes.length % 2;
-			sound.computePcmGains(true);
+			sound.parseAmr(bytes);
 		}
 		return sound;
 	}
@@ -137,10 +127,11 @@ public class SoundFileLoader {
 		dataLength -= dataLength % (2 * channels);
 		type = "wav";
 		data = bytes;
-		computePcmGains(false);
+		computePcmGains();
 	}
 
-	private void computePcmGains(boolean bigEndian) {
+	/** Levels of 16-bit little-endian PCM frames. */
+	private void computePcmGains() {
 		samplesPerFrame = PCM_SAMPLES_PER_FRAME;
 		int frameBytes = samplesPerFrame * channels * 2;
 		numFrames = (dataLength + frameBytes - 1) / frameBytes;
@@ -150,9 +141,7 @@ public class SoundFileLoader {
 			int end = Math.min(start + frameBytes, dataOffset + dataLength);
 			double sum = 0;
 			for (int i = start; i < end; i += 2) {
-				int sample = bigEndian
-						? (short) (((data[i] & 0xFF) << 8) | (data[i + 1] & 0xFF))
-						: (short) (((data[i + 1] & 0xFF) << 8) | (data[i] & 0xFF));
+				int sample = (short) (((data[i + 1] & 0xFF) << 8) | (data[i] & 0xFF));
 				sum += (double) sample * sample;
 			}
 			int count = (end - start) / 2;
@@ -214,9 +203,7 @@ public class SoundFileLoader {
 				int start = dataOffset + first * frameBytes;
 				int end = Math.min(dataOffset + last * frameBytes, dataOffset + dataLength);
 				int length = Math.max(0, end - start);
-				if (type.equals("wav")) {
-					os.write(wavHeader(length));
-				}
+				os.write(wavHeader(length));
 				os.write(data, start, length);
 			}
 		} finally {

@@ -2,5 +2,5 @@
 package com.c.a.b.a;
 
 public enum g {
-	FIFO, LIFO
+	LIFO
 }

@@ -1,14 +1,11 @@
 // Stand-in for the download records ORM's QueryBuilder.
 package com.orm.db.sql.builder;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class QueryBuilder {
 
 	private final Class<?> entityType;
-	private final StringBuilder where = new StringBuilder();
-	private final List<String> args = new ArrayList<String>();
+	private String where;
+	private String[] args;
 
 	private QueryBuilder(Class<?> entityType) {
 		this.entityType = entityType;
@@ -18,13 +15,10 @@ public class QueryBuilder {
 		return new QueryBuilder(entityType);
 	}
 
-	/** Adds "column op value"; several conditions are joined with AND. */
+	/** The condition "column op value". */
 	public QueryBuilder where(String column, String op, Object value) {
-		if (where.length() > 0) {
-			where.append(" AND ");
-		}
-		where.append('"').append(column).append("\" ").append(op).append(" ?");
-		args.add(String.valueOf(value));
+		where = "\"" + column + "\" " + op + " ?";
+		args = new String[] { String.valueOf(value) };
 		return this;
 	}
 
@@ -33,10 +27,10 @@ public class QueryBuilder {
 	}
 
 	public String getWhere() {
-		return where.length() == 0 ? null : where.toString();
+		return where;
 	}
 
 	public String[] getArgs() {
-		return args.isEmpty() ? null : args.toArray(new String[args.size()]);
+		return args;
 	}
 }
