@@ -28,12 +28,9 @@ import com.jalmedex.activity.PersonalInfoActivity;
 import com.jalmedex.activity.RegisterUserActivity;
 import com.jalmedex.activity.SettingActivity;
 import com.jalmedex.activity.WebViewActivity;
-import com.jalmedex.server.BackendServer;
 import com.jalmedex.server.Model;
 import com.jalmedex.util.SignUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,21 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class AccountTest {
+public class AccountTest extends HostedApp {
 
-    private BackendServer server;
-    private MyApplication app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-        app = Host.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.stop(server);
-    }
 
     // ---- J5 - J9
 

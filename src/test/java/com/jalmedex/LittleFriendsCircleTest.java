@@ -28,8 +28,6 @@ import com.jalmedex.model.ActivityItem;
 import com.jalmedex.server.BackendServer;
 import com.jalmedex.server.Model;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,21 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Little Friends Circle: activities, detail with favourite and sign-up, sign up and cancel, themed lists, my collections. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class LittleFriendsCircleTest {
+public class LittleFriendsCircleTest extends HostedApp {
     private static final String DETAIL_TAG = "little.friends.circle.detail.data.tag";
-    private BackendServer server;
-    private MyApplication app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-        app = Host.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.stop(server);
-    }
 
     /** Builds the activity the app started last, checking it is of the given class. */
     private <T extends Activity> ActivityController<T> next(Class<T> type) {

@@ -29,10 +29,8 @@ import com.jalmedex.activity.MineMyWeiListenActivity;
 import com.jalmedex.activity.SettingActivity;
 import com.jalmedex.activity.UserMainPageActivity;
 import com.jalmedex.activity.WeiPaintPlayingActivity;
-import com.jalmedex.server.BackendServer;
 import com.jalmedex.server.Model;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class MineTest {
-    private BackendServer server;
-    private MyApplication app;
+public class MineTest extends HostedApp {
 
     /** The phone's media scanner, which the camera intent's file Uri passes through: answers the file's own Uri. */
     public static class MediaScanner extends ContentProvider {
@@ -101,14 +97,7 @@ public class MineTest {
 
     @Before
     public void setUp() throws Exception {
-        server = Host.startServer();
-        app = Host.startApp();
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.stop(server);
     }
 
     /** The main tabs' "mine" body, started from its tab spec; waits for my profile. */

@@ -32,12 +32,9 @@ import com.jalmedex.activity.WeiPaintActivity;
 import com.jalmedex.adapter.PaintLookAdapter;
 import com.jalmedex.model.PaintItem;
 import com.jalmedex.model.UserInfo;
-import com.jalmedex.server.BackendServer;
 import com.jalmedex.server.Model;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,21 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w480dp-h800dp")
-public class StartTest {
+public class StartTest extends HostedApp {
 	private static final String CONFIG = "shared.preferences.config.tag";
-	private BackendServer server;
-	private MyApplication app;
-
-	@Before
-	public void setUp() throws Exception {
-		server = Host.startServer();
-		app = Host.startApp();
-	}
-
-	@After
-	public void tearDown() throws Exception {
-		Host.stop(server);
-	}
 
 	// ---- J1 app start
 

@@ -15,10 +15,8 @@ import com.jalmedex.activity.WeiListenActivity;
 import com.jalmedex.activity.WeiListenRecordingStudioSoundEditActivity;
 import com.jalmedex.fragment.audio.SoundFileLoader;
 import com.jalmedex.model.UserInfo;
-import com.jalmedex.server.BackendServer;
 import com.jalmedex.server.Model;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,22 +39,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Recording studio: record, edit on the waveform, save the cut, publish (against the replacement server). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class StudioTest {
-    private BackendServer server;
-    private MyApplication app;
+public class StudioTest extends HostedApp {
     private File dir;
 
     @Before
     public void setUp() throws Exception {
-        server = Host.startServer();
-        app = Host.startApp();
         dir = new File(Environment.getExternalStorageDirectory(), "htRecordStudio");
         dir.mkdirs();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.stop(server);
     }
 
     @Test

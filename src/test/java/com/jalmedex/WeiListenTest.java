@@ -24,13 +24,10 @@ import com.jalmedex.download.DownloadListener;
 import com.jalmedex.download.DownloadProgress;
 import com.jalmedex.download.DownloadRequest;
 import com.jalmedex.model.download.AudioRecord2;
-import com.jalmedex.server.BackendServer;
 import com.jalmedex.server.Model;
 import com.orm.db.LocalDatabase;
 import com.orm.db.sql.builder.QueryBuilder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,20 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** WeiListen: channels, a channel's programs, subscribe, the player, share, download, my subscriptions and downloads. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class WeiListenTest {
-    private BackendServer server;
-    private MyApplication app;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Host.startServer();
-        app = Host.startApp();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.stop(server);
-    }
+public class WeiListenTest extends HostedApp {
 
     /** Starts the activity the app started last. */
     private <T extends Activity> T next(Class<T> type) {

@@ -23,7 +23,6 @@ import com.jalmedex.model.PaintLookData;
 import com.jalmedex.server.BackendServer;
 import com.jalmedex.server.Model;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,25 +48,16 @@ import static org.robolectric.Shadows.shadowOf;
 /** WeiPaint readings: now playing, picture books, record, publish, detail, comments, flowers, delete. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-public class WeiPaintTest {
+public class WeiPaintTest extends HostedApp {
     private static final String PICS = BackendServer.BASE_URL + "/res/picbook/";
     private static final String PIC_DATA = "wei.paint.look.pic.data.tag";
     private static final int SAMPLES = 44100;
 
-    private BackendServer server;
-    private MyApplication app;
     private final Mic mic = new Mic();
 
     @Before
     public void setUp() throws Exception {
-        server = Host.startServer();
-        app = Host.startApp();
         ShadowAudioRecord.setSource(mic);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Host.stop(server);
     }
 
     // J10: a reading played inline on the home feed is reopened by the "now playing" speaker
