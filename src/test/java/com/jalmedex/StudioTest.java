@@ -193,6 +193,29 @@ public class StudioTest extends HostedApp {
     }
 
     @Test
+    public void waveformLevelsFollowTheCodedGains() throws Exception {
+        // the same words at 12.2 kbit/s, as an encoder wrote them: 75 frames, the second take 20 dB quieter
+        Activity studio = openStudio();
+        record(studio, Files.readAllBytes(new File(getClass().getResource("take-loud.amr").toURI()).toPath()));
+        record(studio, Files.readAllBytes(new File(getClass().getResource("take-quiet.amr").toURI()).toPath()));
+        edit(studio);
+        java.lang.reflect.Field sound = studio.getClass().getDeclaredField("soundFile");
+        sound.setAccessible(true);
+        int[] levels = ((SoundFileLoader) sound.get(studio)).getFrameGains();
+        assertEquals(150, levels.length);
+        long loudSum = 0, quietSum = 0;
+        for (int f = 0; f < 75; f++) {
+            loudSum += levels[f];
+            quietSum += levels[75 + f];
+        }
+        assertEquals(10.0, (double) loudSum / quietSum, 2.0);
+        // within a take the level follows the words: louder syllables, quiet gaps
+        int[] take = Arrays.copyOfRange(levels, 0, 75);
+        Arrays.sort(take);
+        assertTrue(take[70] > 4 * take[20]);
+    }
+
+    @Test
     public void soundFileReadsAndWritesARange() throws Exception {
         // AMR: 10 speech frames then 2 silence (SID) frames
         byte[] sid = {0x44, 1, 2, 3, 4, 5};
@@ -238,6 +261,10 @@ public class StudioTest extends HostedApp {
 
     /** One segment: record, the host writes what the microphone gave (AMR-NB frames of 20 ms), stop. */
     private byte[] record(Activity studio, int frames) throws Exception {
+        return record(studio, frames == 0 ? new byte[0] : amr(frames));
+    }
+
+    private byte[] record(Activity studio, byte[] audio) throws Exception {
         java.util.List<String> before = Arrays.asList(dir.list());
         studio.findViewById(R.id.tv_record_key).performClick();
         idle(0);
@@ -245,9 +272,8 @@ public class StudioTest extends HostedApp {
         for (File f : dir.listFiles()) {
             if (!before.contains(f.getName())) segment = f;
         }
-        byte[] audio = frames == 0 ? new byte[0] : amr(frames);
         Files.write(segment.toPath(), audio);
-        idle(frames * 20L);
+        idle(audio.length / 32 * 20L);
         studio.findViewById(R.id.tv_record_key).performClick();
         idle(0);
         return audio;

@@ -13,9 +13,11 @@ import java.io.OutputStream;
  * <ul>
  * <li>wav: RIFF/WAVE, 16-bit PCM, any rate and channel count;</li>
  * <li>amr: AMR-NB file ("#!AMR\n" then frames of 20 ms). The frames are parsed and can be cut, but
- * not decoded: a speech frame gets a fixed level, a silence (SID / no data) frame level 0.</li>
+ * not decoded. A 12.2 kbit/s frame (the recorder's rate) gets the level of its codebook excitation,
+ * computed from the gains coded in its bits; a speech frame of another rate gets a fixed level, a
+ * silence (SID / no data) frame level 0.</li>
  * </ul>
- * Levels (getFrameGains) are the RMS of the frame's samples in 16-bit units (0..32767).
+ * Levels (getFrameGains) are in 16-bit units (0..32767): for PCM the RMS of the frame's samples.
  */
 public class SoundFileLoader {
 
@@ -29,6 +31,17 @@ public class SoundFileLoader {
 	// AMR-NB payload bytes after the 1-byte frame header, by frame type 0..15
 	private static final int[] AMR_FRAME_BYTES = {12, 13, 15, 17, 19, 20, 26, 31, 5, 6, 5, 5, 0, 0, 0, 0};
 	private static final int AMR_SPEECH_LEVEL = 8000;
+	// 12.2 kbit/s: the bits of sub-frame 0's 5-bit codebook gain index, most significant first, as
+	// the frame stores them (3GPP TS 26.101's bit order for the mode); sub-frame n's are these plus n
+	private static final int[] MR122_GAIN_BITS = {59, 63, 67, 92, 104};
+	// 12.2 kbit/s (3GPP TS 26.090): the codebook gain correction factor of each index (Q11), and the
+	// MA prediction of the codebook gain in log2 units: coefficients, mean (36 dB), start (-14 dB)
+	private static final int[] MR122_GAIN_FACTORS = {159, 206, 268, 349, 419, 482, 554, 637, 733, 842, 969,
+			1114, 1281, 1473, 1694, 1948, 2241, 2577, 2963, 3408, 3919, 4507, 5183, 5960, 6855, 7883, 9065,
+			10425, 12510, 16263, 21142, 27485};
+	private static final double[] MR122_PREDICTION = {0.68, 0.58, 0.34, 0.19};
+	private static final double MR122_MEAN = 36 / (20 * Math.log10(2));
+	private static final double MR122_START = -14 / (20 * Math.log10(2));
 
 	private String type;
 	private int sampleRate;
@@ -175,13 +188,40 @@ public class SoundFileLoader {
 		frameLengths = new int[count];
 		frameGains = new int[count];
 		pos = AMR_HEADER.length;
+		double[] past = {MR122_START, MR122_START, MR122_START, MR122_START};
 		for (int f = 0; f < count; f++) {
 			int frameType = (bytes[pos] >> 3) & 0x0F;
 			frameOffsets[f] = pos;
 			frameLengths[f] = 1 + AMR_FRAME_BYTES[frameType];
-			frameGains[f] = frameType <= 7 ? AMR_SPEECH_LEVEL : 0;
+			frameGains[f] = frameType == 7 ? mr122Level(bytes, pos + 1, past) : frameType < 7 ? AMR_SPEECH_LEVEL : 0;
 			pos += frameLengths[f];
 		}
+	}
+
+	/**
+	 * Level of a 12.2 kbit/s frame: the RMS over its four sub-frames of the codebook excitation. Its
+	 * gain is the coded correction factor times the gain predicted from the past sub-frames' factors,
+	 * over the codebook vector's RMS, so the excitation's RMS needs neither the vector nor a decoder.
+	 * past holds log2 of the last four factors, newest first, and is moved on.
+	 */
+	private static int mr122Level(byte[] b, int payload, double[] past) {
+		double sum = 0;
+		for (int s = 0; s < 4; s++) {
+			int index = 0;
+			for (int bit : MR122_GAIN_BITS) {
+				index = (index << 1) | ((b[payload + (bit + s) / 8] >> (7 - (bit + s) % 8)) & 1);
+			}
+			double predicted = MR122_MEAN;
+			for (int i = 0; i < past.length; i++) {
+				predicted += MR122_PREDICTION[i] * past[i];
+			}
+			double factor = MR122_GAIN_FACTORS[index] / 2048.0;
+			System.arraycopy(past, 0, past, 1, past.length - 1);
+			past[0] = Math.log(factor) / Math.log(2);
+			double rms = factor * Math.pow(2, predicted);
+			sum += rms * rms;
+		}
+		return (int) Math.min(32767, Math.sqrt(sum / 4));
 	}
 
 	/**
