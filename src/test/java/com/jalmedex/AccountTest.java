@@ -7,9 +7,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -66,6 +69,9 @@ public class AccountTest extends HostedApp {
     @Test
     public void phoneLogin() throws Exception {
         LoginActivity login = login("13800000001", "123456");
+        ViewGroup bar = (ViewGroup) login.findViewById(R.id.back_button).getParent();
+        assertEquals(app.getResources().getColor(R.color.title_bg_color), ((ColorDrawable) bar.getBackground()).getColor());
+        assertEquals(Color.WHITE, ((TextView) bar.getChildAt(1)).getCurrentTextColor());
         assertTrue(ShadowToast.showedToast("登录成功！"));
         assertEquals("10001", app.getUserInfo().getUserId());
         assertEquals("小熊妈妈", app.getUserInfo().getNickName());

@@ -199,7 +199,7 @@ public class StartTest extends HostedApp {
 	// ---- J4 main tabs
 
 	@Test
-	public void mainTabsShowFourTabsGuardTheCircleAndShowTheGuideOnce() throws Exception {
+	public void mainTabsShowFourTabsGuardTheCircleAndMineAndShowTheGuideOnce() throws Exception {
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		assertTrue(app.getActivities().contains(main));
 		TabHost host = main.getTabHost();
@@ -216,10 +216,14 @@ public class StartTest extends HostedApp {
 					.getComponent().getClassName());
 		}
 		host.setCurrentTab(0);
-		indicators[2].performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(0, host.getCurrentTab());
+		for (int i = 2; i < 4; i++) {
+			indicators[i].performClick();
+			assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+			assertEquals(0, host.getCurrentTab());
+		}
 		app.setUserInfo(new UserInfo());
+		indicators[3].performClick();
+		assertEquals(3, host.getCurrentTab());
 		indicators[2].performClick();
 		assertEquals(2, host.getCurrentTab());
 		assertNull(shadowOf(app).getNextStartedActivity());

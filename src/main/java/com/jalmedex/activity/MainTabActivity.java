@@ -14,7 +14,7 @@ import com.jalmedex.R;
 import com.jalmedex.util.Constants;
 
 /**
- * 主界面: four tabs (微绘, 微听, 小伙伴圈, 我的). The circle tab asks for a login first. On first
+ * 主界面: four tabs (微绘, 微听, 小伙伴圈, 我的). The circle and mine tabs ask for a login first. On first
  * use a guide overlay is shown over the tabs.
  */
 public class MainTabActivity extends TabActivityBase {
@@ -35,11 +35,12 @@ public class MainTabActivity extends TabActivityBase {
 				R.drawable.main_tab_item_image_wei_listen, WeiListenActivity.class);
 		View circleIndicator = addTab(tabHost, "little_friend_circle", R.string.main_tab_little_friend_circle,
 				R.drawable.main_tab_item_image_little_friend_circle, LittleFriendsCircleActivity.class);
-		addTab(tabHost, "mine", R.string.main_tab_mine,
+		View mineIndicator = addTab(tabHost, "mine", R.string.main_tab_mine,
 				R.drawable.main_tab_item_image_mine, MineActivity.class);
 
-		// 小伙伴圈需要登录: this replaces the tab widget's own click handling of that indicator
-		circleIndicator.setOnClickListener(new TabLoginClickListener(this, tabHost));
+		// 小伙伴圈和我的需要登录: this replaces the tab widget's own click handling of those indicators
+		circleIndicator.setOnClickListener(new TabLoginClickListener(this, tabHost, 2));
+		mineIndicator.setOnClickListener(new TabLoginClickListener(this, tabHost, 3));
 		tabHost.setOnTabChangedListener(new TabChangeListener(this));
 		tabHost.setCurrentTab(0);
 

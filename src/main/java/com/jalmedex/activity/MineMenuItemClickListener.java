@@ -21,7 +21,7 @@ class MineMenuItemClickListener implements AdapterView.OnItemClickListener {
       switch (position) {
       case 1:
          Intent intent = new Intent(activity, UserMainPageActivity.class);
-         // This needs a logged-in user, because a null getUserInfo() throws here.
+         // MainTabActivity opens the mine tab only for a logged-in user, so getUserInfo() is set.
          intent.putExtra("user.main.page.user.id.tag", MyApplication.getInstance().getUserInfo().getUserId());
          activity.startActivity(intent);
          break;

@@ -10,22 +10,24 @@ class TabLoginClickListener implements View.OnClickListener {
 
    final MainTabActivity activity;
    private final TabHost tabHost;
+   private final int tab;
 
-   TabLoginClickListener(MainTabActivity activity, TabHost tabHost) {
+   TabLoginClickListener(MainTabActivity activity, TabHost tabHost, int tab) {
       this.activity = activity;
       this.tabHost = tabHost;
+      this.tab = tab;
    }
 
    @Override
    public void onClick(View arg0) {
       MyApplication app = MyApplication.getInstance();
       // Logged-out users are sent to LoginActivity and the tab stays put. Logged-in users switch
-      // straight to tab index 2.
+      // straight to the guarded tab.
       if (!app.isLoggedIn()) {
          Intent intent = new Intent(this.activity, LoginActivity.class);
          activity.startActivity(intent);
       } else {
-         tabHost.setCurrentTab(2);
+         tabHost.setCurrentTab(tab);
       }
    }
 }
