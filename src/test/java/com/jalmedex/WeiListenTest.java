@@ -303,7 +303,7 @@ public class WeiListenTest extends HostedApp {
         assertEquals(View.VISIBLE, playing.findViewById(R.id.download_button).getVisibility());
         assertEquals(View.GONE, playing.findViewById(R.id.gi_downloading).getVisibility());
         assertEquals(R.drawable.play_btn_downloads, image(playing, R.id.download_button));
-        assertEquals(1, server.downloads.size());
+        Host.waitFor(() -> server.downloads.size() == 1);
         assertEquals("10001", server.downloads.get(0).userID);
         assertEquals("1", server.downloads.get(0).programID);
         assertEquals("小星星", server.downloads.get(0).programName);
@@ -321,7 +321,7 @@ public class WeiListenTest extends HostedApp {
         download(playing);
         assertEquals("网络错误，或者你已经下载过了！", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(app.getFilesDir(), "program-2.mp3").exists());
-        assertEquals(1, server.downloads.size());
+        Host.waitFor(() -> server.downloads.size() == 1);
         assertTrue(LocalDatabase.getInstance(app).findAll(QueryBuilder.from(AudioRecord2.class)).isEmpty());
     }
 
