@@ -361,6 +361,7 @@ public class WeiListenTest extends HostedApp {
         clickPositive();
         assertFalse(new File(app.getFilesDir(), "program-1.mp3").exists());
         assertEquals(View.GONE, songs.getChildAt(0).findViewById(R.id.ll_item).getVisibility());
+        assertEquals("两只老虎\n0播放\n删除\n", Host.texts(songs));
         mine.findViewById(R.id.tv_download).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("儿歌乐园\n占用空间0.02Mb\n已下载1\n", Host.texts(mine.findViewById(R.id.fl_my_wei_listen_content)));
@@ -385,7 +386,8 @@ public class WeiListenTest extends HostedApp {
         assertEquals("国学启蒙\n3\n睡前故事\n5\n儿歌乐园\n12\n", Host.texts(tiles));
         tiles.getChildAt(1).findViewById(R.id.all_layout1).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals("1", intent.getStringExtra("wei.listen.channel.id.tag"));
+        assertEquals("1 儿歌乐园 " + server.baseUrl + "/res/channel/1.png", intent.getStringExtra("wei.listen.channel.id.tag")
+                + " " + intent.getStringExtra("wei.listen.channel.name.tag") + " " + intent.getStringExtra("wei.listen.channel.pic.tag"));
 
         MyDownloadsActivity downloads = Robolectric.buildActivity(MyDownloadsActivity.class).setup().get();
         assertEquals(0, ((ListView) downloads.findViewById(R.id.my_downloads_list_view)).getCount());

@@ -33,6 +33,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -163,13 +164,14 @@ public class WeiPaintTest extends HostedApp {
             c.text = "评论" + i;
             server.comments.add(c);
         }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60100, 0));
         ListView feed = list(start(WeiPaintActivity.class, null), R.id.wei_paint_list_view1, 1);
         click(row(feed, 0), R.id.all_layout1);
         Activity detail = open();
         Host.waitFor(() -> player().isPlaying() && detail.findViewById(R.id.play_button).isEnabled());
         assertEquals(find("4").audioURL, player().getUrl());
         String shown = texts(detail);
-        assertTrue(shown, shown.contains("兔兔爸爸:龟兔赛跑，坚持就是胜利\n") && shown.contains("30''"));
+        assertTrue(shown, shown.contains("兔兔爸爸:龟兔赛跑，坚持就是胜利\n") && shown.contains("60''"));
         ListView comments = (ListView) detail.findViewById(R.id.pinglun_list_view);
         Host.waitFor(() -> count(comments) == 10);
         assertEquals("11", text(detail, R.id.comment_number));
@@ -187,7 +189,8 @@ public class WeiPaintTest extends HostedApp {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/jalmedex/m?i=4&p=m2&m=B01"));
         click(detail, R.id.iv_say);
         PaintLookData pic = (PaintLookData) next().getSerializableExtra(PIC_DATA);
-        assertEquals("8 龟兔赛跑 " + PICS + "8.png", pic.getPicbookId() + " " + pic.getPicbookName() + " " + pic.getPicbookUrl());
+        assertEquals("8 龟兔赛跑 " + PICS + "8.png " + PICS + "8-scene.png",
+                pic.getPicbookId() + " " + pic.getPicbookName() + " " + pic.getPicbookUrl() + " " + pic.getPicScene());
         row(comments, 9);
         Host.waitFor(() -> count(comments) == 11);
         assertTrue(Host.texts(row(comments, 10)).contains("评论0"));
@@ -306,12 +309,20 @@ public class WeiPaintTest extends HostedApp {
         assertTrue(rec.isFinishing());
     }
 
-    // at 60 s the recording stops by itself and goes on to the publish screen
+    // after a deleted take, at 60 s kept the recording stops by itself and goes on to the publish screen
     @Test
     public void recordingStopsAtSixtySeconds() throws Exception {
         Activity rec = build(pickBook(0)).get();
+        long size = rawBytes() + 25 * SAMPLES * 2;
         click(rec, R.id.record_image);
-        speak(60);
+        speak(25);
+        click(rec, R.id.delete_image);
+        Host.waitFor(() -> rawBytes() == size);
+        click(rec, R.id.delete_image);
+        click(rec, R.id.record_image);
+        speak(30.5);
+        Host.waitFor(() -> "30".equals(text(rec, R.id.tv_record_time)));
+        speak(29.5);
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         File mp3 = new File(next().getStringExtra("record.audio.path.tag"));
         assertTrue(mp3.length() + " bytes", mp3.length() > 950000 && mp3.length() < 980000);

@@ -3,7 +3,6 @@ package com.jalmedex.activity;
 import com.jalmedex.R;
 import com.jalmedex.cache.PlayerCallback;
 import com.jalmedex.util.Logger;
-import com.jalmedex.util.TimeFormatUtils;
 
 /**
  * Keeps the play button image and the length label in step with player events.
@@ -20,10 +19,7 @@ class PlayerStateListener2 implements PlayerCallback {
         activity.playButton.setEnabled(true);
         activity.playButton.setImageResource(R.drawable.index_btn_pause_button_item);
 
-        // The formatted duration must be a plain integer string. Anything else makes parseInt
-        // throw a NumberFormatException.
-        String text = TimeFormatUtils.formatSeconds(activity.player.getDuration());
-        int rawAudioLength = Integer.parseInt(text);
+        int rawAudioLength = activity.player.getDuration() / 1000;
         int maxAudioLength = 60;
         // The shown length is capped at 60. For example, 75 is shown as 60'' and 42 as 42''.
         int actualAudioLength = rawAudioLength > maxAudioLength ? maxAudioLength : rawAudioLength;

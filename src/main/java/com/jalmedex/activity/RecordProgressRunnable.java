@@ -16,6 +16,7 @@ class RecordProgressRunnable implements Runnable {
 		// At the 60-second cap the tick stops rescheduling itself.
 		if (activity.totalSeconds + activity.segmentSeconds >= 60.0F) {
 			if (activity.isRecording) {
+				activity.timerTask.cancel();
 				activity.recorder.stop();
 				activity.isRecording = false;
 				activity.recorder.release();

@@ -13,12 +13,11 @@ class RecordTimerHandler extends Handler {
 
 	@Override
 	public void handleMessage(final Message msg) {
-		// what 1 is a one-second tick, and elapsed seconds go to the formatter as milliseconds.
+		// what 1 is a one-second tick, and the kept seconds go to the formatter as milliseconds.
 		// what 2 stops recording.
 		switch (msg.what) {
 			case 1:
-				activity.elapsedSeconds++;
-				activity.recordTimeText.setText(TimeFormatUtils.formatSeconds(activity.elapsedSeconds * 1000));
+				activity.recordTimeText.setText(TimeFormatUtils.formatSeconds((int) ((activity.totalSeconds + activity.segmentSeconds) * 1000)));
 				break;
 			case 2:
 				activity.stopRecording();

@@ -13,6 +13,7 @@ class RecordToggleClickListener implements View.OnClickListener {
 		// Any recording in progress is stopped and saved before a segment can be marked or
 		// deleted.
 		if (activity.isRecording) {
+			activity.timerTask.cancel();
 			activity.recorder.stop();
 			activity.isRecording = false;
 			activity.recorder.release();

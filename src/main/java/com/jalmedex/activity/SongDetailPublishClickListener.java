@@ -15,7 +15,7 @@ class SongDetailPublishClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		// Copies the song's fields into a PaintLookData handed to the record screen.
 		PaintLookData ld = new PaintLookData();
-		ld.setPicbookId(activity.song.getPicId());
+		ld.setPicScene(activity.song.getPicScene());
 		ld.setName(activity.song.getName());
 		ld.setPicbookId(activity.song.getPicbookId());
 		ld.setPicUrl(activity.song.getPicUrl());

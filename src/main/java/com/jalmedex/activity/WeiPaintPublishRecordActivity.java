@@ -113,8 +113,6 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 
 	boolean isRecording = false;
 
-	// 已计时的秒数，达到60时计时任务发送结束消息
-	int elapsedSeconds = 0;
 	/**
 	 * getMinBufferSize returns a byte count but sizes a short array here, so this holds twice that
 	 * many bytes. If the device rejects the format, it returns a negative code and allocation
@@ -538,9 +536,9 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
     class RecordTimerTask extends TimerTask {
     	 public void run() { 
             Message message = new Message(); 
-            // Runs on the timer thread and only reads elapsedSeconds; what 2 is sent only while it
-            // is exactly 60, otherwise 1.
-            if (elapsedSeconds == 60) {
+            // Runs on the timer thread; what 2 is sent once the kept recording reaches 60 s,
+            // otherwise 1.
+            if (totalSeconds + segmentSeconds >= maxDurationSeconds) {
             	message.what = 2;
             } else {
             	message.what = 1;

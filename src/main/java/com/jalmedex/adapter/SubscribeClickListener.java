@@ -20,6 +20,8 @@ class SubscribeClickListener implements View.OnClickListener {
 
 			Intent intent = new Intent(adapter.activity, WeiListenAlbumDetailActivity.class);
 			intent.putExtra("wei.listen.channel.id.tag", item.d());
+			intent.putExtra("wei.listen.channel.name.tag", item.i());
+			intent.putExtra("wei.listen.channel.pic.tag", item.f());
 			adapter.activity.startActivity(intent);
 		}
 }

@@ -136,6 +136,10 @@ public class AudioInfo extends MusicItem {
 		this.picbookName = picbookName;
 	}
 
+	public String getPicScene() {
+		return picScene;
+	}
+
 	public void setPicScene(String picScene) {
 		this.picScene = picScene;
 	}
