@@ -10,12 +10,15 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.jalmedex.activity.AboutActivity;
@@ -31,6 +34,8 @@ import com.jalmedex.activity.PersonalInfoActivity;
 import com.jalmedex.activity.RegisterUserActivity;
 import com.jalmedex.activity.SettingActivity;
 import com.jalmedex.activity.WebViewActivity;
+import com.jalmedex.net.task.ProgressTextTask;
+import com.jalmedex.net.task.ResultCallback;
 import com.jalmedex.server.Model;
 import com.jalmedex.util.SignUtil;
 
@@ -41,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +54,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
@@ -191,6 +201,8 @@ public class AccountTest extends HostedApp {
         click(info, R.id.age_text);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("2003年01月01日", shadowOf(picker).getTitle().toString());
+        ((DatePicker) picker.findViewById(R.id.datepicker)).updateDate(2020, 5, 10);
+        assertEquals("2020年06月10日", shadowOf(picker).getTitle().toString());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, info.findViewById(R.id.modify_button).getVisibility());
@@ -202,7 +214,7 @@ public class AccountTest extends HostedApp {
         assertEquals("王小熊", u.realName);
         assertEquals("熊熊", u.nickName);
         assertEquals("0", u.sex);
-        assertEquals("2003-01-01", u.birthDay);
+        assertEquals("2020-06-10", u.birthDay);
         assertEquals("上海", u.province);
         assertEquals("上海", u.city);
         assertEquals("熊熊", app.getUserInfo().getNickName());
@@ -221,12 +233,22 @@ public class AccountTest extends HostedApp {
         }
         assertFalse(info.isFinishing());
         assertEquals("小熊妈妈", server.users.get("10001").nickName);
+
+        // a save the server refuses takes the progress dialog down
+        info = openProfile();
+        server.users.remove("10001");
+        click(info, R.id.modify_button);
+        waitToast("修改失败1！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void changeAvatar() throws Exception {
         login("13800000001", "123456");
         PersonalInfoActivity info = openProfile();
+        // the app's folder is gone meanwhile: the picker makes it again
+        Files.walk(new File(Environment.getExternalStorageDirectory(), "jalmedex").toPath())
+                .sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         click(info, R.id.avatar_layout);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         Intent chooser = shadowOf(info).getNextStartedActivityForResult().intent;
@@ -335,6 +357,29 @@ public class AccountTest extends HostedApp {
         url = shadowOf((WebView) web.findViewById(R.id.wv_web)).getLastLoadedUrl();
         String name = text(detail, R.id.name_text);
         assertTrue(name.length() > 0 && fetch(url).contains(name));
+    }
+
+    // the network layer's progress task GETs the URL it is given and answers once, with the page
+    @Test
+    public void progressTaskFetchesItsUrl() throws Exception {
+        final List<String> answers = new ArrayList<>();
+        ProgressBar bar = new ProgressBar(app, null, android.R.attr.progressBarStyleHorizontal);
+        ProgressTextTask task = new ProgressTextTask(new TextView(app), bar);
+        task.setCallback(new ResultCallback<String>() {
+            public void onSuccess(String page) {
+                answers.add(page);
+            }
+
+            public void onError(Exception e) {
+                answers.add("error");
+            }
+        });
+        task.execute("http://203.0.113.10:80/jalmedex/o?m=protocol&t=0");
+        Host.waitFor(() -> !answers.isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0).contains("用户协议"));
+        assertEquals(100, bar.getProgress());
     }
 
     // ---- error paths

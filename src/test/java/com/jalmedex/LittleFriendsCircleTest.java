@@ -272,7 +272,9 @@ public class LittleFriendsCircleTest extends HostedApp {
         rows = loaded(play, R.id.play_list_view, 3);
         assertTrue(Host.texts(rows).startsWith("周末亲子绘本会\n和小朋友一起读绘本、做游戏\n公园寻宝大冒险"));
         tap(rows, 2);
-        assertNull(next(LittleFriendsCirclePlayDetailActivity.class).get().getIntent().getExtras());
+        detail = next(LittleFriendsCirclePlayDetailActivity.class).get();
+        assertEquals("小小朗读者比赛", text(detail, R.id.name_text));
+        assertEquals("3", ((ActivityItem) detail.getIntent().getSerializableExtra(DETAIL_TAG)).getActivityId());
 
         LittleFriendsCirclePartnerActivity partner = Robolectric.buildActivity(LittleFriendsCirclePartnerActivity.class).setup().get();
         rows = loaded(partner, R.id.little_partner_list_view, 2);
@@ -282,7 +284,7 @@ public class LittleFriendsCircleTest extends HostedApp {
         LittleFriendsCirclePartnerDetailActivity app1 = next(LittleFriendsCirclePartnerDetailActivity.class).get();
         assertEquals("口袋故事", text(app1, R.id.app_name));
         assertEquals("100次下载", text(app1, R.id.app_download_number));
-        assertEquals("大小：4.5mb   版本：1.1.1   口袋故事", text(app1, R.id.app_note_all));
+        assertEquals("大小：4.5mb   版本：1.1.1   故事大王哟~", text(app1, R.id.app_note_all));
     }
 
     @Test

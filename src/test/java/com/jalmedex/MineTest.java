@@ -10,7 +10,10 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +32,7 @@ import com.jalmedex.activity.MineMyWeiListenActivity;
 import com.jalmedex.activity.SettingActivity;
 import com.jalmedex.activity.UserMainPageActivity;
 import com.jalmedex.activity.WeiPaintPlayingActivity;
+import com.jalmedex.controls.LoadMoreListView;
 import com.jalmedex.server.Model;
 
 import org.junit.Before;
@@ -43,6 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Comparator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -196,6 +202,9 @@ public class MineTest extends HostedApp {
     public void coverFromCameraIsCroppedShrunkUploadedAndShown() throws Exception {
         Host.login("13800000001");
         MineActivity mine = mineTab();
+        // the app's folder is gone meanwhile: the picker makes it again
+        Files.walk(new File(Environment.getExternalStorageDirectory(), "jalmedex").toPath())
+                .sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         mine.findViewById(R.id.background_cover).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent camera = shadowOf(app).getNextStartedActivity();
@@ -378,6 +387,29 @@ public class MineTest extends HostedApp {
         Activity fans = openMenu(mine, 4, MineMyFansActivity.class);
         Host.waitFor(() -> followings.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE
                 && fans.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    // J37: a full first page, then an empty one, ends loading more and keeps the rows
+    @Test
+    public void myFollowingsEndOnAnEmptyPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Model.User u = new Model.User();
+            u.userID = "2000" + i;
+            u.nickName = "小朋友" + i;
+            server.users.put(u.userID, u);
+            follow("10001", u.userID);
+        }
+        Host.login("13800000001");
+        MineMyFollowingsActivity screen = openMenu(mineTab(), 3, MineMyFollowingsActivity.class);
+        LoadMoreListView list = (LoadMoreListView) screen.findViewById(R.id.my_followings_list_view);
+        Host.waitFor(() -> list.getAdapter().getCount() == 10);
+        list.onScroll(list, 0, 10, 10);
+        final boolean[] answered = { false };
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> answered[0] = true);
+        Host.waitFor(() -> answered[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_no_data).getVisibility());
+        assertEquals(10, list.getAdapter().getCount());
     }
 
     // J40

@@ -87,7 +87,7 @@ public class LittleFriendsCirclePartnerDetailActivity extends BaseActivity {
 		if(version == null){
 			version = "";
 		}
-		String authorStr = item.getName();
+		String authorStr = item.getAuthor();
 		if(authorStr == null){
 			authorStr = "";
 		}

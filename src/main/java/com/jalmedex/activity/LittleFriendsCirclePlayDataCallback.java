@@ -34,6 +34,8 @@ class LittleFriendsCirclePlayDataCallback implements ResultCallback<Map<String, 
 					String activityTime=map.get("activityTime");
 					String activityType=map.get("activityType");
 					
+					item.setId(activityID);
+					item.setTime(activityTime);
 					item.setPicUrl(activityPicURL);
 					item.setName(activityName);
 					item.setDescription(activityDESC);

@@ -12,6 +12,7 @@ class LittleFriendsCirclePlayItemClickListener implements AdapterView.OnItemClic
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		Intent intent=new Intent(activity,LittleFriendsCirclePlayDetailActivity.class);
+		intent.putExtra(LittleFriendsCirclePlayDetailActivity.DETAIL_DATA_TAG, activity.adapter.getItems().get(position));
 		activity.startActivity(intent);
 	}
 	

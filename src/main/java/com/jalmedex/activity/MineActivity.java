@@ -206,7 +206,7 @@ public class MineActivity extends BaseActivity {
 					.getPath() + "/jalmedex/temp/";
 			File file = new File(imageDir);
 			if (file != null && !file.exists()) {
-				file.mkdir();
+				file.mkdirs();
 			}
 			if (file != null && file.exists()) {
 				return imageDir;

@@ -257,7 +257,7 @@ public class PersonalInfoActivity extends BaseActivity {
             File storageDir = new File( tempDir );
 
             if ( (storageDir!= null) && (!storageDir.exists()) ) {
-                storageDir.mkdir();
+                storageDir.mkdirs();
             }
 
             if ( (storageDir != null) && (storageDir.exists()) ) {
@@ -419,8 +419,9 @@ public class PersonalInfoActivity extends BaseActivity {
 
         File file = new File( path );
 
+        BufferedOutputStream bos = null;
         try {
-            BufferedOutputStream bos = new BufferedOutputStream( new FileOutputStream( file ) );
+            bos = new BufferedOutputStream( new FileOutputStream( file ) );
             bitmap.compress( Bitmap.CompressFormat.JPEG, 100, bos );
             bos.flush();
             bos.close();
@@ -430,6 +431,10 @@ public class PersonalInfoActivity extends BaseActivity {
             uploadPicture();
         } catch ( IOException ex ) {
             ex.printStackTrace();
+        } finally {
+            if ( bos != null ) {
+                bos.close();
+            }
         }
     }
 

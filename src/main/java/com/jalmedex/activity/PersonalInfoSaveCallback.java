@@ -39,6 +39,7 @@ class PersonalInfoSaveCallback implements ResultCallback<Map<String, Object>> {
 
 	@Override
 	public void onError(final Exception e) {
+		activity.progressDialog.dismiss();
 		activity.showToast("修改失败3！");
 	}
 
@@ -49,10 +50,10 @@ class PersonalInfoSaveCallback implements ResultCallback<Map<String, Object>> {
 	@Override
 	public void onSuccess(final Map<String, Object> response) {
 		final String responseCode = (String) response.get("responseCode");
+		activity.progressDialog.dismiss();
 		// On success the new nickname is stored in the user info and this page closes.
 		if ((responseCode != null) && responseCode.equals("0")) {
 			activity.showToast("修改成功！");
-			activity.progressDialog.dismiss();
 			MyApplication.getInstance().getUserInfo().setNickName(newNickName);
 			// Only after registering: closes the register and login pages if they sit directly
 			// below this one in the activity list.

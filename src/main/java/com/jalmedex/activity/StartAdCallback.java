@@ -25,8 +25,8 @@ class StartAdCallback implements ResultCallback<Map<String, Object>> {
 	public void onSuccess(Map<String, Object> result) {
 		System.out.println("###############"+result);
 		String responseCode = (String) result.get("responseCode");
-		if(responseCode!=null&&responseCode.equals("0")) {
-			ArrayList<Object> firstPicList = (ArrayList<Object>) result.get("firstPicList");
+		ArrayList<Object> firstPicList = (ArrayList<Object>) result.get("firstPicList");
+		if(responseCode!=null&&responseCode.equals("0")&&firstPicList!=null&&!firstPicList.isEmpty()) {
 			Map<String, Object> firstPicObj = (Map<String, Object>)firstPicList.get(0);
 			String picUrl = (String) firstPicObj.get("picUrl");
 			// load the first picture into the background image

@@ -38,6 +38,10 @@ public class PartnerActivityItem {
 		this.name = name;
 	}
 
+	public String getAuthor() {
+		return author;
+	}
+
 	public void setAuthor(String author) {
 		this.author = author;
 	}

@@ -41,7 +41,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
 		if (dateString == null || "".equals(dateString)) {
 			this.dateString = new StringBuilder().append(calendar.get(Calendar.YEAR)).append("年")// 年
-					.append(calendar.get(Calendar.MONTH)).append("月")// 月
+					.append(calendar.get(Calendar.MONTH) + 1).append("月")// 月
 					.append(calendar.get(Calendar.DAY_OF_MONTH)).append("日")// 日
 					.toString();
 		} else {
@@ -78,7 +78,8 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
 	public void onDateChanged(DatePicker view, int year, int monthOfYear,
 			int dayOfMonth) {
 		if (isYearAfterRange(view)) {
-			view.init(2013, 1, 1, this);
+			Calendar today = Calendar.getInstance(Locale.CHINA);
+			view.init(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), this);
 		}
 		if (isYearBeforeRange(view)) {
 			view.init(2003, 1, 1, this);
@@ -132,7 +133,7 @@ public class DateTimePicker implements DatePicker.OnDateChangedListener, TimePic
 	}
 
 	private boolean isYearAfterRange(DatePicker view) {
-		if (view.getYear() > 2013) {
+		if (view.getYear() > Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR)) {
 			return true;
 		}
 		return false;

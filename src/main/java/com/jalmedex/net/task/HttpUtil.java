@@ -264,12 +264,15 @@ public class HttpUtil {
 					sb.append(LINE_END);
 					outStream.write(sb.toString().getBytes());
 					InputStream is = new FileInputStream(file);
-					byte[] buffer = new byte[1024];
-					int len = 0;
-					while ((len = is.read(buffer)) != -1) {
-						outStream.write(buffer, 0, len);
+					try {
+						byte[] buffer = new byte[1024];
+						int len = 0;
+						while ((len = is.read(buffer)) != -1) {
+							outStream.write(buffer, 0, len);
+						}
+					} finally {
+						is.close();
 					}
-					is.close();
 					outStream.write(LINE_END.getBytes());
 				}else{
 					// One missing file aborts the whole upload. Parts already written are

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * 异步线程进度
  */
-public class ProgressTextTask extends AsyncTask<Integer, Integer, String> {
+public class ProgressTextTask extends AsyncTask<String, Integer, String> {
 
 	private TextView textView;
 
@@ -16,7 +16,7 @@ public class ProgressTextTask extends AsyncTask<Integer, Integer, String> {
 	private ResultCallback<String> callback;
 
 	@Override
-	protected String doInBackground(Integer... params) {
+	protected String doInBackground(String... params) {
 		return computeResult(params);
 	}
 
@@ -38,9 +38,9 @@ public class ProgressTextTask extends AsyncTask<Integer, Integer, String> {
 	/**
 	 * 执行任务
 	 */
-	protected String computeResult(Integer... params) {
-		// The first argument is turned into text and used as the URL.
-		String url = params[0].toString();
+	protected String computeResult(String... params) {
+		// The first argument is the URL.
+		String url = params[0];
 		String jsondata = null;
 		// Requests the URL ten times and publishes 10, 20 and so on up to 100. Only the last
 		// response is returned.
@@ -57,8 +57,11 @@ public class ProgressTextTask extends AsyncTask<Integer, Integer, String> {
 	protected void showResult(String data) {
 		textView.setText("异步操作执行结束" + data);
 		// callback is used without a null check, so set it before execute.
-		callback.onSuccess(data);
-		callback.onError(null);
+		if (data == null) {
+			callback.onError(new Exception());
+		} else {
+			callback.onSuccess(data);
+		}
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.jalmedex.net.task;
 
 /**
- * The tasks call this from onPostExecute on the UI thread. onError may receive null.
+ * The tasks call this from onPostExecute on the UI thread.
  */
 public interface ResultCallback<E> {
 
