@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -131,6 +132,29 @@ public class WeiListenTest extends HostedApp {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Queues one download on the audio or picture queue and waits until it ends. */
+    private static DownloadProgress fetch(String url, boolean audio) throws Exception {
+        final DownloadProgress[] end = new DownloadProgress[1];
+        DownloadListener listener = new DownloadListener() {
+            @Override
+            public void onUpdate(DownloadProgress p) {
+                end[0] = p.getStatus() >= DownloadProgress.STATE_DONE || p.getStatus() < 0 ? p : null;
+            }
+
+            @Override
+            public void onFinish(DownloadProgress p) {
+            }
+        };
+        DownloadRequest request = new DownloadRequest(url, url);
+        if (audio) {
+            MyApplication.getDataManager().enqueueAudio(request, listener);
+        } else {
+            MyApplication.getDataManager().enqueuePic(request, listener);
+        }
+        Host.waitFor(() -> end[0] != null);
+        return end[0];
     }
 
     @Test
@@ -278,6 +302,13 @@ public class WeiListenTest extends HostedApp {
     }
 
     @Test
+    public void playsAProgramFromAnHttpsAddress() throws Exception {
+        program("3").programURL = "https://203.0.113.10/res/audio/program-3.mp3";
+        openProgram(openChannel(0), 3);
+        assertEquals(program("3").programURL, player().getUrl());
+    }
+
+    @Test
     public void shareAProgram() throws Exception {
         WeiListenPlayingActivity playing = openProgram(openChannel(1), 2);
         playing.findViewById(R.id.iv_share).performClick();
@@ -321,6 +352,9 @@ public class WeiListenTest extends HostedApp {
         download(playing);
         assertEquals("网络错误，或者你已经下载过了！", ShadowToast.getTextOfLatestToast());
         assertFalse(new File(app.getFilesDir(), "program-2.mp3").exists());
+        // the button is back, to try again
+        assertEquals(View.VISIBLE, playing.findViewById(R.id.download_button).getVisibility());
+        assertEquals(View.GONE, playing.findViewById(R.id.gi_downloading).getVisibility());
         Host.waitFor(() -> server.downloads.size() == 1);
         assertTrue(LocalDatabase.getInstance(app).findAll(QueryBuilder.from(AudioRecord2.class)).isEmpty());
     }
@@ -394,7 +428,33 @@ public class WeiListenTest extends HostedApp {
     }
 
     @Test
+    public void aFullPageOfSubscriptionsThenAnEmptyOne() throws Exception {
+        Host.login("13800000002");
+        for (int i = 0; i < 10; i++) {
+            Model.Channel c = new Model.Channel();
+            c.channelID = "9" + i;
+            synchronized (server) {
+                server.channels.add(c);
+            }
+            subscribed("10002", c.channelID);
+        }
+        MyDingyuesActivity mine = Robolectric.buildActivity(MyDingyuesActivity.class).setup().get();
+        ListView tiles = (ListView) mine.findViewById(R.id.my_dingyues_list_view);
+        Host.waitFor(() -> tiles.getAdapter().getCount() == 5);
+        tiles.setSelection(4);
+        ShadowLooper.idleMainLooper();
+        final boolean[] answered = { false };
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> answered[0] = true);
+        Host.waitFor(() -> answered[0]);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_no_data).getVisibility());
+        assertEquals(5, tiles.getAdapter().getCount());
+    }
+
+    @Test
     public void downloadQueueFetchesAudioAndPicture() throws Exception {
+        // the download folder is gone, as when the card came after the start
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "jalmedex/download").delete());
         final int[] updates = new int[2];
         final DownloadProgress[] last = new DownloadProgress[2];
         String[] urls = {program("1").programURL, server.channels.get(0).channelPic};
@@ -426,5 +486,17 @@ public class WeiListenTest extends HostedApp {
         assertEquals(19968, new File(last[0].getSavePath()).length());
         assertTrue(last[1].getSavePath().endsWith(".png"));
         assertTrue(new File(last[1].getSavePath()).length() > 0);
+
+        // the same audio again is done at once; a picture whose path has no dot downloads too
+        assertEquals(DownloadProgress.STATE_DONE, fetch(urls[0], true).getStatus());
+        Model.StoredFile cover = new Model.StoredFile();
+        cover.data = new byte[100];
+        cover.mimeType = "image/png";
+        synchronized (server) {
+            server.files.put("cover", cover);
+        }
+        DownloadProgress pic = fetch(server.baseUrl + "/cover", false);
+        assertEquals(DownloadProgress.STATE_DONE, pic.getStatus());
+        assertEquals(100, new File(pic.getSavePath()).length());
     }
 }

@@ -26,8 +26,8 @@ class DingyuesDataCallback implements ResultCallback<Map<String, Object>> {
         if (rspCode != null && rspCode.equals("0")) {
             List list = (List) result.get("channelList");
 
-            // An empty or missing channelList shows the no-data view and leaves the list's
-            // visibility unchanged.
+            // An empty or missing channelList ends paging and, with no rows loaded, shows the
+            // no-data view; the list's visibility stays unchanged.
             if (list != null && list.size() > 0) {
                 activity.listView.setVisibility(View.VISIBLE);
 
@@ -108,7 +108,10 @@ class DingyuesDataCallback implements ResultCallback<Map<String, Object>> {
                     }
                 }
             } else {
-                activity.noDataView.setVisibility(View.VISIBLE);
+                activity.listView.setHasMore(false);
+                if (activity.channels.isEmpty()) {
+                    activity.noDataView.setVisibility(View.VISIBLE);
+                }
             }
         } else if (rspCode != null && rspCode.equals("1")) {
 

@@ -76,6 +76,8 @@ class DownloadProgressCallback extends com.a.a.e.a.d<File> {
     @Override
     public void a(com.a.a.d.c_2 error, String msg) {
         Logger.debug("微听-" + activity.program.getNumber() + ":", "###下载失败：error:" + error + ";msg:" + msg);
+        activity.downloadProgressBar.setVisibility(View.GONE);
+        activity.downloadButton.setVisibility(View.VISIBLE);
         // The message covers both network failure and an existing file, because the error is not
         // told apart here.
         activity.showToast("网络错误，或者你已经下载过了！");

@@ -34,7 +34,7 @@ class PlayCurrentClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(final View arg0) {
-		if (MyApplication.getInstance().getPlayingTag() == "wei.paint.song.detail.song.domain.tag") { // 微绘本歌谣上次播放页面
+		if ("wei.paint.song.detail.song.domain.tag".equals(MyApplication.getInstance().getPlayingTag())) { // 微绘本歌谣上次播放页面
 			// The AudioInfo held by the application is passed to the song detail page under the
 			// same tag key.
 			final AudioInfo audioInfo = MyApplication.getInstance()
@@ -44,7 +44,7 @@ class PlayCurrentClickListener implements View.OnClickListener {
 			intent.putExtra("wei.paint.song.detail.song.domain.tag",
 					audioInfo);
 			activity.startActivity(intent);
-		} else if (MyApplication.getInstance().getPlayingTag() == "wei.listen.channel.program.tag") { // 微傾听上次播放页面
+		} else if ("wei.listen.channel.program.tag".equals(MyApplication.getInstance().getPlayingTag())) { // 微傾听上次播放页面
 			final List<MusicItem> playlist = MyApplication.getInstance()
 					.getPlaylist();
 			// playIndex must lie within the playlist, or get throws IndexOutOfBoundsException.

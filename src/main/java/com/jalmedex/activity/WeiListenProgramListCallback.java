@@ -28,7 +28,7 @@ class WeiListenProgramListCallback implements ResultCallback<Map<String, Object>
 			List<Map<String, Object>> responseList = (List<Map<String, Object>>) returnValue
 					.get("programList");
 			if (responseList == null) {
-				activity.listView.setHasMore(true);
+				activity.listView.setHasMore(false);
 				return;
 			}
 			if (responseList.size() > 0) {
@@ -40,10 +40,9 @@ class WeiListenProgramListCallback implements ResultCallback<Map<String, Object>
 					String id = (String) item.get("programID");
 					String pic = (String) item.get("programPic");
 					String url = (String) item.get("programURL");
-					// playCnt must be present as a Number. A null throws here, midway through the
-					// page.
+					// A missing playCnt counts as 0.
 					Number p = (Number) item.get("playCnt");
-					Long playCount = p.longValue();
+					Long playCount = p == null ? 0L : p.longValue();
 					AlbumSongItem albumSongItem = new AlbumSongItem();
 					albumSongItem.setProgramName(name);
 					albumSongItem.setProgramId(id);

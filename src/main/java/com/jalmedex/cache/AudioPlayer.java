@@ -81,7 +81,7 @@ public class AudioPlayer {
             return false;
         }
 
-        return url.contains("http://");
+        return url.contains("http://") || url.contains("https://");
     }
 
     /**

@@ -14,7 +14,9 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.MessageFormat;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -39,7 +41,7 @@ public class DownloadManager {
     private class DownloadScheduler extends ThreadPoolTask {
     	
     	private final boolean resumable;
-    	private HashSet<Long> activeIds = new HashSet<Long>();
+    	private Set<Long> activeIds = Collections.synchronizedSet(new HashSet<Long>());
     	/**
     	 * Ids start at 0 in each scheduler, so an audio id and a picture id can be equal. Cancel
     	 * through the same queue that issued the id.
@@ -102,6 +104,7 @@ public class DownloadManager {
     				savePath.append("/jalmedex/download/");
     			}
     			String tempPath = savePath.toString();
+    			new File(tempPath).mkdirs();
     			// Both names come from the url alone, so the same url maps to the same final path
     			// every time.
     			savePath.append(buildFileName(url));
@@ -187,7 +190,7 @@ public class DownloadManager {
     					long urlLength = fetchContentLength(url);
     					long fileSize = savePath.length();
     					if (urlLength == fileSize) {
-    						progress.setStatus(DownloadProgress.STATE_PAUSED);
+    						progress.setStatus(DownloadProgress.STATE_DONE);
     		    			progress.setTotalBytes(savePath.length());
     		    			progress.setDownloadedBytes(savePath.length());
     		    			progress.setPercent(100);
@@ -556,9 +559,11 @@ public class DownloadManager {
 	private String buildFileName(String url) {
 		String fname = "";
 		if (url != null && ! url.equals("")) {
-			int pos = url.lastIndexOf('.');
-			if (pos >= 0) {
-				String ext = url.substring(pos);			
+			// the extension comes from the path's last name, without a query or fragment
+			String path = url.split("[?#]")[0];
+			int pos = path.lastIndexOf('.');
+			if (pos > path.lastIndexOf('/')) {
+				String ext = path.substring(pos);			
 				fname = MessageFormat.format("{0}{1}", SignUtil.sign(url), ext);
 			} else {
 				fname = MessageFormat.format("{0}", SignUtil.sign(url));
@@ -574,9 +579,11 @@ public class DownloadManager {
 	private String buildTempFileName(String url) {
 		String fname = "";
 		if (url != null && ! url.equals("")) {
-			int pos = url.lastIndexOf('.');
-			if (pos >= 0) {
-				String ext = url.substring(pos);			
+			// the extension comes from the path's last name, without a query or fragment
+			String path = url.split("[?#]")[0];
+			int pos = path.lastIndexOf('.');
+			if (pos > path.lastIndexOf('/')) {
+				String ext = path.substring(pos);			
 				fname = MessageFormat.format("{0}{1}", SignUtil.sign(url), ext);
 			} else {
 				fname = MessageFormat.format("{0}", SignUtil.sign(url));

@@ -48,7 +48,7 @@ public abstract class LoopThread extends Thread {
 	}
 
 	public void stopAndJoin() {
-		if (stopped.weakCompareAndSet(false, true)) {
+		if (stopped.compareAndSet(false, true)) {
 			synchronized (lock) {
 				lock.notify();
 			}

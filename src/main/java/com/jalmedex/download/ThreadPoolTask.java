@@ -1,9 +1,9 @@
 package com.jalmedex.download;
 
-import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -45,12 +45,12 @@ public abstract class ThreadPoolTask<T> extends TaskQueue<T> {
 	public void stopAndJoin(){
 		super.stopAndJoin();
 		// The loop thread is joined first, so no new work is submitted while the pool shuts down.
-		List<Runnable> l = executor.shutdownNow();
-		for(Runnable r: l)
-			try {
-				r.wait();
-			} catch (InterruptedException e) {
-			}
+		// Runnables still queued never start; awaiting termination waits for the running ones.
+		executor.shutdownNow();
+		try {
+			executor.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+		} catch (InterruptedException e) {
+		}
 	}
 	
 	protected void afterRun(){};
