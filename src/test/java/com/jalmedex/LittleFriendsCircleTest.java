@@ -263,8 +263,8 @@ public class LittleFriendsCircleTest extends HostedApp {
         assertTrue(Host.texts(rows).contains("手工折纸课\n折小船、纸飞机和千纸鹤"));
         tap(rows, 1);
         LittleFriendsCirclePlayDetailActivity detail = next(LittleFriendsCirclePlayDetailActivity.class).get();
-        assertNull(detail.getIntent().getSerializableExtra(DETAIL_TAG));
-        assertEquals("", text(detail, R.id.name_text));
+        assertEquals("彩泥动物园", text(detail, R.id.name_text));
+        assertEquals("5", ((ActivityItem) detail.getIntent().getSerializableExtra(DETAIL_TAG)).getActivityId());
         detail.findViewById(R.id.fav_button).performClick(); // logged out
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 

@@ -391,17 +391,22 @@ public class MineTest extends HostedApp {
 
     // J37: a full first page, then an empty one, ends loading more and keeps the rows
     @Test
-    public void myFollowingsEndOnAnEmptyPage() throws Exception {
+    public void myFollowingsAndFansEndOnAnEmptyPage() throws Exception {
         for (int i = 0; i < 10; i++) {
             Model.User u = new Model.User();
             u.userID = "2000" + i;
             u.nickName = "小朋友" + i;
             server.users.put(u.userID, u);
             follow("10001", u.userID);
+            follow(u.userID, "10001");
         }
         Host.login("13800000001");
-        MineMyFollowingsActivity screen = openMenu(mineTab(), 3, MineMyFollowingsActivity.class);
-        LoadMoreListView list = (LoadMoreListView) screen.findViewById(R.id.my_followings_list_view);
+        endsOnAnEmptyPage(openMenu(mineTab(), 3, MineMyFollowingsActivity.class), R.id.my_followings_list_view);
+        endsOnAnEmptyPage(openMenu(mineTab(), 4, MineMyFansActivity.class), R.id.my_fans_list_view);
+    }
+
+    private void endsOnAnEmptyPage(Activity screen, int listId) throws Exception {
+        LoadMoreListView list = (LoadMoreListView) screen.findViewById(listId);
         Host.waitFor(() -> list.getAdapter().getCount() == 10);
         list.onScroll(list, 0, 10, 10);
         final boolean[] answered = { false };

@@ -38,6 +38,8 @@ class HandActivityDataCallback implements ResultCallback<Map<String, Object>> {
 					String activityPicURL = (String)item.get("activityPicURL");
 					String activityTime = (String)item.get("activityTime");
 					String activityType = (String)item.get("activityType");
+					elem.setId(activityID);
+					elem.setTime(activityTime);
 					elem.setPicUrl(activityPicURL);
 					elem.setName(activityName);
 					elem.setDesc(activityDESC);

@@ -13,9 +13,8 @@ class HandItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// Opens the detail screen without extras, unlike LittleFriendsCircleItemListener, which
-		// passes the clicked ActivityItem.
 		Intent intent = new Intent(this.activity,LittleFriendsCirclePlayDetailActivity.class);
+		intent.putExtra(LittleFriendsCirclePlayDetailActivity.DETAIL_DATA_TAG, activity.adapter.getItems().get(arg2));
 		activity.startActivity(intent);
 	}
 }

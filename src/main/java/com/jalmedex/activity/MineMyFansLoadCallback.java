@@ -46,8 +46,9 @@ class MineMyFansLoadCallback implements ResultCallback<Map<String, Object>> {
 		if ((responseCode != null) && responseCode.equals("0")) {
 			final List<Map<?, ?>> concernedUserList = (List<Map<?, ?>>) response
 					.get("concernedUserList");
-			// An absent or empty list shows the no-data text instead of adding rows.
-			if ((concernedUserList != null) && (concernedUserList.size() > 0)) {
+			// An absent list, or an empty one with no rows yet, shows the no-data text; an empty later
+			// page ends loading more.
+			if ((concernedUserList != null) && ((concernedUserList.size() > 0) || !activity.fans.isEmpty())) {
 				activity.listView.setVisibility(View.VISIBLE);
 				if (concernedUserList == null) {
 					activity.listView.onLoadMoreComplete(true);
