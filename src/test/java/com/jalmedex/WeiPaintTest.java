@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -38,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -373,6 +378,52 @@ public class WeiPaintTest extends HostedApp {
         click(row(mine, 0), R.id.zan_button);
         assertEquals("自己不能给自己送小红花哟！", toast());
         assertTrue(server.flowers.isEmpty());
+    }
+
+    // a feed row's two readings play in turn and the first plays again; a refresh to no readings empties the feed
+    @Test
+    @Config(qualifiers = "w480dp-h800dp")
+    public void feedPlaysInTurnAndRefreshesToEmpty() throws Exception {
+        Activity home = start(WeiPaintActivity.class, null);
+        ListView feed = list(home, R.id.wei_paint_list_view1, 2);
+        View a = row(feed, 0).findViewById(R.id.play_button1), b = row(feed, 0).findViewById(R.id.play_button2);
+        for (View play : new View[] { a, b, a }) {
+            play.performClick();
+            String url = find(play == a ? "4" : "3").audioURL;
+            Host.waitFor(() -> player().isPlaying() && url.equals(player().getUrl()));
+        }
+        assertEquals(R.drawable.btn_whb_index_play, res(b));
+        server.recordings.clear();
+        feed.setSelection(0);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) layout(home).findViewById(R.id.swipe_container);
+        for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 240, action == MotionEvent.ACTION_DOWN ? 10 : 400, 0));
+        }
+        assertTrue(refresh.isRefreshing());
+        Host.waitFor(() -> !refresh.isRefreshing() && count(feed) == 0);
+    }
+
+    // a feed reading without flower and comment counts plays and opens; a comment without a name shows
+    @Test
+    public void feedReadingWithoutCounts() throws Exception {
+        Model.Comment c = new Model.Comment();
+        c.modular = "B01";
+        c.busiID = "4";
+        c.userID = "10003";
+        c.time = "2024-03-05 10:00:00";
+        c.text = "好听";
+        server.comments.add(c);
+        ListView feed = list(start(WeiPaintActivity.class, null), R.id.wei_paint_list_view1, 1);
+        View half = row(feed, 0).findViewById(R.id.all_layout1);
+        ((Map<?, ?>) half.getTag()).keySet().removeAll(Arrays.asList("flowerCnt", "commentCnt"));
+        click(row(feed, 0), R.id.play_button1);
+        Host.waitFor(() -> player().isPlaying());
+        half.performClick();
+        Activity detail = open();
+        assertEquals("0", text(detail, R.id.zan_number));
+        ListView comments = (ListView) detail.findViewById(R.id.pinglun_list_view);
+        Host.waitFor(() -> count(comments) == 1);
+        assertTrue(Host.texts(row(comments, 0)).contains(": 好听"));
     }
 
     // ---- helpers

@@ -18,19 +18,23 @@ class BookListCallback implements ResultCallback<Map<String, Object>> {
 
 	@Override
 	public void onError(final Exception e) {
+		activity.refreshLayout.setRefreshing(false);
 		Logger.error("lookGetAudiosData", "Exception " + e.toString());
 	}
 
 	@Override
 	public void onSuccess(final Map<String, Object> result) {
+		// Every reply ends a pull-to-refresh.
+		activity.refreshLayout.setRefreshing(false);
 		String resultCode = (String)result.get("responseCode");
 		if (resultCode != null &&
 			resultCode.equals("0")) {
-			// A missing list still reports more to load; an empty list reports none.
+			// A missing list still reports more to load; an empty list reports none, and on a
+			// refresh (page -1) replaces the items.
 			List<?> pc = (List<?>)result.get("huibenList");
 			if (pc == null) {
 				activity.listView.onLoadMoreComplete(true);
-			} else if (pc.size() > 0) {
+			} else if (pc.size() > 0 || activity.audioPage == -1) {
 				int pcc = pc.size();
 				List<PaintItem> pics = new ArrayList<PaintItem>();
 				PaintItem pi;
@@ -43,10 +47,8 @@ class BookListCallback implements ResultCallback<Map<String, Object>> {
 					}
 					pics.add(pi);
 				}
-				// Page -1 means a refresh: stop the spinner and replace the items instead of
-				// appending.
+				// Page -1 means a refresh: replace the items instead of appending.
 				if (activity.audioPage == -1) {
-					activity.refreshLayout.setRefreshing(false);
 					activity.items = null;
 					activity.items = new ArrayList<PaintItem>();
 				}

@@ -19,17 +19,17 @@ class FlowerSendCallback implements ResultCallback<Map<String, Object>> {
 
     @Override
     public void onSuccess(Map<String, Object> result) {
+        // The button disabled by FlowerButtonListener is enabled again whatever the outcome.
+        activity.zanButton.setEnabled(true);
         String resCode = (String) result.get("responseCode");
         if (resCode != null && resCode.equals("0")) {
             // display flower animation
             if (action == "1") {
-                // On a send, the state, the icon and the count go up together, and the button
-                // disabled by FlowerButtonListener is enabled again.
+                // On a send, the state, the icon and the count go up together.
                 activity.zanState = "1";
                 activity.zanCover.setImageResource(R.drawable.btn_small_zan_light);
                 activity.song.setFlowerCount(activity.song.getFlowerCount() + 1);
                 activity.playZanAnimation();
-                activity.zanButton.setEnabled(true);
             } else {
                 activity.zanState = "0";
                 activity.zanCover.setImageResource(R.drawable.btn_small_zan);
@@ -47,6 +47,7 @@ class FlowerSendCallback implements ResultCallback<Map<String, Object>> {
 
     @Override
     public void onError(Exception ex) {
+        activity.zanButton.setEnabled(true);
         activity.showToast("送小红花失败！");
     }
 }

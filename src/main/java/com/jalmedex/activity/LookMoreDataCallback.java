@@ -14,6 +14,8 @@ class LookMoreDataCallback implements ResultCallback<Map<String, Object>> {
 
 	@Override
 	public void onError(final Exception e) {
+		// The failed page can be asked for again.
+		activity.listView.onLoadMoreComplete(true);
 		Logger.debug("TODO", "to be continue...");
 	}
 

@@ -21,6 +21,8 @@ class SayMoreDataCallback implements ResultCallback<Map<String, Object>> {
 
 	@Override
 	public void onError(final Exception e) {
+		// The failed page can be asked for again.
+		activity.listView.onLoadMoreComplete(true);
 		Logger.error("lookGetAudiosData", "Exception " + e.toString());
 	}
 

@@ -61,12 +61,12 @@ class UserMainPageHuibenCallback implements ResultCallback<Map<String, Object>> 
 					audioItem.setPicbookUrl(picBookUrl);
 					String picScene = (String) item.get("picScene");
 					audioItem.setPicScene(picScene);
-					// flowerCnt and commentCnt must be present Integers. A null or another type
-					// throws before anything from this page is added.
+					// flowerCnt and commentCnt, when present, must be Integers; another type throws
+					// before anything from this page is added. A missing one counts as 0.
 					Integer favorCount = (Integer) item.get("flowerCnt");
-					audioItem.setFlowerCount(favorCount.longValue());
+					audioItem.setFlowerCount(favorCount == null ? 0L : favorCount.longValue());
 					Integer commentCount = (Integer) item.get("commentCnt");
-					audioItem.setCommentCount(commentCount.longValue());
+					audioItem.setCommentCount(commentCount == null ? 0L : commentCount.longValue());
 					data.add(audioItem);
 				}
 				// Pages accumulate in dataList, and nothing here clears it.

@@ -271,8 +271,8 @@ public class WeiPaintActivity extends BaseActivity {
 			loadPictures();
 		}
 
-		if (MyApplication.getInstance().getPlayingTag() != "wei.paint.song.detail.song.domain.tag") {
-			for (ImageView playingButton : PaintLookAdapter.playButtons) {
+		if (!"wei.paint.song.detail.song.domain.tag".equals(MyApplication.getInstance().getPlayingTag())) {
+			for (ImageView playingButton : adapter.playButtons) {
 				playingButton.setImageResource(R.drawable.btn_whb_index_play);
 			}
 		}

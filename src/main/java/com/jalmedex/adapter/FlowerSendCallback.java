@@ -12,10 +12,12 @@ import java.util.Map;
  */
 class FlowerSendCallback implements ResultCallback<Map<String, Object>> {
 	final WeiPaintAdapter adapter;
+	private final AudioInfo audioInfo;
 
-	FlowerSendCallback(WeiPaintAdapter adapter) {
+	FlowerSendCallback(WeiPaintAdapter adapter, AudioInfo audioInfo) {
 		super();
 		this.adapter = adapter;
+		this.audioInfo = audioInfo;
 	}
 
 	@Override
@@ -25,9 +27,8 @@ class FlowerSendCallback implements ResultCallback<Map<String, Object>> {
 		BaseActivity baseActivity = (BaseActivity) adapter.activity;
 		if (responseCode != null && responseCode.equals("0")) {
 			baseActivity.showToast("送小红花成功！");
-			// The position is read when the reply arrives, not when the request was sent. The
-			// count is raised locally instead of being fetched again.
-			AudioInfo audioInfo = adapter.items.get(adapter.selectedFlowerPosition);
+			// The reading is the one the flower was sent to. The count is raised locally instead
+			// of being fetched again.
 			audioInfo.setFlowerSent(true);
 			audioInfo.setFlowerCount(audioInfo.getFlowerCount() + 1);
 			adapter.notifyDataSetChanged();

@@ -28,10 +28,10 @@ import java.util.Map;
 public class PaintLookAdapter extends BaseListAdapter<PaintItem> {
 	private LayoutInflater inflater;
 	/**
-	 * Static and shared by all instances. It collects every play button bound so far so a click
-	 * can reset them all.
+	 * This adapter's play buttons, each added once when its row is made, so a click can reset
+	 * them all.
 	 */
-	public static List<ImageView> playButtons = new ArrayList<ImageView>();
+	public List<ImageView> playButtons = new ArrayList<ImageView>();
 	private AudioPlayer player;
 	private View.OnClickListener itemClickListener;
 
@@ -69,11 +69,9 @@ public class PaintLookAdapter extends BaseListAdapter<PaintItem> {
 			holder.nickName2 = (TextView) convertView.findViewById(R.id.nick_name2);
 			holder.playButton2 = (ImageView) convertView.findViewById(R.id.play_button2);
 			convertView.setTag(holder);
+			playButtons.add(holder.playButton1);
+			playButtons.add(holder.playButton2);
 		}
-		// Both buttons are appended on every bind. Recycled holders are added again, so one button
-		// can appear more than once; repeats only reset the same icon again.
-		playButtons.add(holder.playButton1);
-		playButtons.add(holder.playButton2);
 
 		PaintItem item = null;
 		if (null != items && position < items.size()) {
@@ -229,10 +227,13 @@ public class PaintLookAdapter extends BaseListAdapter<PaintItem> {
 			Map<String, Object> domain = (Map<String, Object>) map.get("domain");
 			ImageView playView = (ImageView) v;
 			playView.setImageResource(R.drawable.btn_whb_index_pause);
-			// Every registered button is reset to play first, so afterwards only the button
-			// handled by the switch can show pause.
+			// Every registered button is reset to play first, and every other button's state with
+			// it, so afterwards only the button handled by the switch can show pause.
 			for (ImageView imageView : playButtons) {
 				imageView.setImageResource(R.drawable.btn_whb_index_play);
+				if (imageView != v && imageView.getTag() != null) {
+					((Map<String, Object>) imageView.getTag()).put("drawable", R.drawable.btn_whb_index_play);
+				}
 			}
 			Integer drawable = (Integer) map.get("drawable");
 			// A missing state becomes 0, which falls to default and does nothing.
@@ -274,11 +275,11 @@ public class PaintLookAdapter extends BaseListAdapter<PaintItem> {
 			info.setPicbookName((String) domain.get("picbookName"));
 			info.setPicbookUrl((String) domain.get("picbookURL"));
 			info.setPicScene((String) domain.get("picScene"));
-			// flowerCnt and commentCnt must be present as Integers. A missing one throws
-			// NullPointerException.
+			// flowerCnt and commentCnt, when present, must be Integers. A missing one counts as 0.
 			Integer flowerCount = (Integer) domain.get("flowerCnt");
-			info.setFlowerCount(flowerCount.longValue());
-			info.setCommentCount(((Integer) domain.get("commentCnt")).longValue());
+			info.setFlowerCount(flowerCount == null ? 0L : flowerCount.longValue());
+			Integer commentCount = (Integer) domain.get("commentCnt");
+			info.setCommentCount(commentCount == null ? 0L : commentCount.longValue());
 			// The current track is set before play starts.
 			MyApplication.getInstance().setCurrentMusic(info);
 			MyApplication.getInstance().setPushSettings(info);

@@ -40,11 +40,11 @@ class PaintSongOpenListener implements View.OnClickListener {
 		info.setPicbookName((String) domain.get("picbookName"));
 		info.setPicbookUrl((String) domain.get("picbookURL"));
 		info.setPicScene((String) domain.get("picScene"));
-		// flowerCnt and commentCnt must be present as Integers, or unboxing throws
-		// NullPointerException.
+		// flowerCnt and commentCnt, when present, must be Integers. A missing one counts as 0.
 		Integer flowerCount = (Integer) domain.get("flowerCnt");
-		info.setFlowerCount(flowerCount.longValue());
-		info.setCommentCount(((Integer) domain.get("commentCnt")).longValue());
+		info.setFlowerCount(flowerCount == null ? 0L : flowerCount.longValue());
+		Integer commentCount = (Integer) domain.get("commentCnt");
+		info.setCommentCount(commentCount == null ? 0L : commentCount.longValue());
 		// The detail screen reads the AudioInfo back under this key. The boolean extra tells it
 		// the screen was opened from this list.
 		intent.putExtra("wei.paint.song.detail.song.domain.tag", info);

@@ -69,12 +69,13 @@ public class ProductionCommentAdapter extends BaseListAdapter<Comment> {
 		}
 		if (item != null) {
 			String userName = item.getUserName();
-			SpannableString ss = new SpannableString(userName);
+			// A missing name shows as an empty one.
+			SpannableString ss = new SpannableString(userName == null ? "" : userName);
 			// The span covers the whole name, for example 0 to 3 for a three-letter name.
 			// EXCLUSIVE_EXCLUSIVE keeps text appended later from taking the name color.
 			ss.setSpan(
 					new ForegroundColorSpan(activity.getResources().getColor(R.color.wei_paint_pinglun_name)), 0,
-					userName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			String content = item.getContent();
 			if (content != null && ss != null) {
 				holder.contentText.setText(ss);

@@ -135,7 +135,7 @@ public class WeiPaintAdapter extends BaseListAdapter<AudioInfo> {
 		params[0] = "http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'";
 		params[1] = cm.toString();
 		HttpMapTask task = new HttpMapTask();
-		task.setCallback(new FlowerSendCallback(this));
+		task.setCallback(new FlowerSendCallback(this, audioInfo));
 		task.execute(params);
 	}
 	

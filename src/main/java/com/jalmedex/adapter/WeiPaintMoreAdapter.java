@@ -82,6 +82,7 @@ public class WeiPaintMoreAdapter extends BaseListAdapter<PaintBookRow> {
 							.a(Bitmap.Config.ARGB_8888).d();
 					d_2.a().a(iconUrl, holder.leftCover, options);
 				} else {
+					holder.leftCover.setImageResource(R.drawable.default_image);
 					Logger.debug("TODO", "to be continue...");
 				}
 
