@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -220,6 +221,11 @@ public class WeiPaintTest extends HostedApp {
         assertEquals("", text(detail, R.id.comment_text));
         Model.Comment c = server.comments.get(0);
         assertEquals("1 10002 兔兔爸爸 讲得真好", c.busiID + " " + c.userID + " " + c.nickName + " " + c.text);
+        server.recordings.clear(); // refused: the "posting" dialog still closes
+        ((EditText) detail.findViewById(R.id.comment_text)).setText("再讲一个");
+        click(detail, R.id.send_button);
+        Host.waitFor(() -> "绘本不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // J17: a flower from the user's reading list (server path) and from the detail (one a day)

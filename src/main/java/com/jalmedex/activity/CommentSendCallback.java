@@ -25,12 +25,12 @@ class CommentSendCallback implements ResultCallback<Map<String, Object>> {
 
     @Override
     public void onSuccess(Map<String, Object> response) {
-        // The send button is enabled again for every outcome, so the user can retry after a
-        // failure.
+        // The send button is enabled again and the dialog closed for every outcome, so the user
+        // can retry after a failure.
         activity.sendButton.setEnabled(true);
+        activity.dialogHelper.dismiss();
         String resCode = (String) response.get("responseCode");
         if (resCode != null && resCode.equals("0")) {
-            activity.dialogHelper.dismiss();
             activity.showToast("评论发送成功！");
             // Resetting pageIndex and replacing the list before loadPage(0) makes the reloaded
             // first page replace the old rows rather than append to them.
@@ -67,6 +67,7 @@ class CommentSendCallback implements ResultCallback<Map<String, Object>> {
     @Override
     public void onError(Exception ex) {
         activity.sendButton.setEnabled(true);
+        activity.dialogHelper.dismiss();
         activity.showToast("评论发送失败！");
     }
 }

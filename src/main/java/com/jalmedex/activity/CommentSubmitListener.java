@@ -33,7 +33,7 @@ class CommentSubmitListener implements View.OnClickListener {
         }
 
         // The progress dialog is stored on the activity so that CommentSendCallback can dismiss it
-        // on success.
+        // when the answer comes.
         activity.dialogHelper = new DialogHelper(activity, "正在发布评论...", R.anim.frame_bo);
         activity.dialogHelper.show();
 
