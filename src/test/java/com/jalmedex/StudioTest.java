@@ -16,6 +16,7 @@ import com.jalmedex.activity.WeiListenRecordingStudioSoundEditActivity;
 import com.jalmedex.fragment.audio.SoundFileLoader;
 import com.jalmedex.model.UserInfo;
 import com.jalmedex.server.Model;
+import com.jalmedex.util.AudioRecorder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -160,6 +161,33 @@ public class StudioTest extends HostedApp {
         press(AlertDialog.BUTTON_POSITIVE);
         assertEquals(View.GONE, studio.findViewById(R.id.studio_edit).getVisibility());
         assertEquals(View.VISIBLE, studio.findViewById(R.id.studio_record).getVisibility());
+    }
+
+    @Test
+    public void publishWithoutNetworkSaysSo() throws Exception {
+        Activity studio = openStudio();
+        record(studio, 100);
+        System.setProperty("http.proxyPort", "1"); // the network is gone: the upload's token request fails
+        publish(studio);
+        waitFor(() -> "发布失败".equals(String.valueOf(shadowOf(dialog()).getTitle())));
+        assertEquals("数据或网络异常，上传失败", shadowOf(dialog()).getMessage());
+        assertTrue(server.studioWorks.isEmpty());
+    }
+
+    @Test
+    public void recorderPausesAndStopsOnlyWhatItStarted() throws Exception {
+        // stop and pause before any start do nothing; a second pause adds no segment
+        AudioRecorder recorder = new AudioRecorder(openStudio());
+        recorder.stopPlayback();
+        recorder.pauseRecording();
+        java.util.List<String> before = Arrays.asList(dir.list());
+        recorder.startRecording();
+        for (File f : dir.listFiles()) {
+            if (!before.contains(f.getName())) Files.write(f.toPath(), amr(10));
+        }
+        recorder.pauseRecording();
+        recorder.pauseRecording();
+        assertArrayEquals(amr(10), Files.readAllBytes(new File(recorder.getMergedPath()).toPath()));
     }
 
     @Test

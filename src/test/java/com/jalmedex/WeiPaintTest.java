@@ -331,6 +331,36 @@ public class WeiPaintTest extends HostedApp {
         assertTrue(rec.isFinishing());
     }
 
+    // an empty take and quick takes merge whole; a lost segment is not published; leaving stops the mic
+    @Test
+    public void mergeKeepsEachTakeAndLeavingStopsTheMic() throws Exception {
+        ActivityController<? extends Activity> c = build(pickBook(0));
+        Activity rec = c.get();
+        take(rec, 3);
+        take(rec, 3);
+        take(rec, 0);
+        click(rec, R.id.ok_image);
+        File mp3 = new File(next().getStringExtra("record.audio.path.tag"));
+        assertTrue(mp3.length() + " bytes", mp3.length() > 90000 && mp3.length() < 105000);
+        // the card loses the segments: saving again publishes nothing
+        for (File f : new File(Environment.getExternalStorageDirectory(), "jalmedex/record").listFiles()) {
+            f.delete();
+        }
+        click(rec, R.id.ok_image);
+        boolean[] merged = {false};
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> merged[0] = true);
+        Host.waitFor(() -> merged[0]);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // leaving while recording lets the microphone go
+        click(rec, R.id.record_image);
+        speak(1);
+        c.pause().stop().destroy();
+        mic.hear(1);
+        Thread.sleep(300);
+        assertFalse(mic.heard());
+    }
+
     // publish asks for login, then for the baby's real name; a lost take fails and can be retried
     @Test
     public void publishGuardsAndUploadFailure() throws Exception {
@@ -412,10 +442,9 @@ public class WeiPaintTest extends HostedApp {
         ShadowLooper.idleMainLooper((long) (seconds * 1000), TimeUnit.MILLISECONDS);
     }
 
-    /** One segment (in a new second: segment files are named by the second) until its file is written. */
+    /** One segment until its file is written. */
     private void take(Activity rec, int seconds) throws Exception {
         long size = rawBytes() + seconds * SAMPLES * 2;
-        Thread.sleep(1005 - System.currentTimeMillis() % 1000);
         click(rec, R.id.record_image);
         speak(seconds);
         click(rec, R.id.record_image);
@@ -425,7 +454,7 @@ public class WeiPaintTest extends HostedApp {
     private static long rawBytes() {
         long n = 0;
         for (File f : new File(Environment.getExternalStorageDirectory(), "jalmedex/record").listFiles()) {
-            n += f.getName().matches("\\d{14}\\.raw") ? f.length() : 0;
+            n += f.getName().matches("\\d{17}\\.raw") ? f.length() : 0;
         }
         return n;
     }

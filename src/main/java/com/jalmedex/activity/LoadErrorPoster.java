@@ -16,6 +16,8 @@ class LoadErrorPoster implements Runnable {
     }
     @Override
     public void run() {
+        // The view is changed here, on the UI thread, not on the load thread.
+        loadThread.activity.errorText.setText(e.toString());
         loadThread.activity.showError("ReadError", loadThread.activity.getResources().getText(R.string.read_error), e);
     }
 }

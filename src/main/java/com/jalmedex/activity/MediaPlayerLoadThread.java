@@ -19,19 +19,21 @@ class MediaPlayerLoadThread extends Thread {
 
     /**
      * Loads preferences, then prepares a player for inputFile on the music stream. mediaPlayer is
-     * assigned only after prepare() succeeds, so a failure leaves it unchanged.
+     * assigned only after prepare() succeeds, so a failure leaves it unchanged; the failed player
+     * is released.
      */
     @Override
     public void run() {
         activity.preferences = PreferenceHelper.load(activity.getPreferences(Context.MODE_PRIVATE));
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(activity.inputFile.getAbsolutePath());
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.prepare();
 
             activity.mediaPlayer = player;
         } catch (final IOException e) {
+            player.release();
             // The error is shown through the handler, not from this thread.
             activity.handler.post(new MediaPlayerErrorPoster(this, e));
         }

@@ -2,6 +2,7 @@ package com.jalmedex.activity;
 
 import android.view.View;
 
+import com.jalmedex.R;
 import com.jalmedex.util.Logger;
 
 /**
@@ -13,8 +14,10 @@ class RecordingPlayClickListener implements View.OnClickListener {
         this.activity = WeiListenRecordingStudioSoundEditActivity;
     }
     public void onClick(View view) {
-        // Starts playback but leaves playingRecording and the toggle icon as they were.
+        // Starts playback; the toggle shows playing, so its next press pauses.
+        activity.recordPlayButton.setImageResource(R.drawable.recording_studio_ben_playing);
         activity.recordPlayer.startPlayback();
+        activity.playingRecording = true;
         Logger.verbose("AudioRecording", "播放录音" + String.valueOf(activity.recordingIndex));
     }
 }

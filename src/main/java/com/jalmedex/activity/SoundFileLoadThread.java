@@ -43,7 +43,6 @@ class SoundFileLoadThread extends Thread {
         } catch (final Exception e) {
             activity.progressDialog.dismiss();
             e.printStackTrace();
-            activity.errorText.setText(e.toString());
             activity.handler.post(new LoadErrorPoster(this, e));
             return;
         }

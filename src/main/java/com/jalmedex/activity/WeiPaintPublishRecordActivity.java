@@ -349,12 +349,12 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 	}
 
 	private void createRawFile() {
-		// Names have one-second resolution, so two segments started in the same second get the
-		// same path.
+		// Names have millisecond resolution, so segments started within one second get their own
+		// paths.
 		String fileName = new StringBuilder(Environment
 				.getExternalStorageDirectory().getPath())
 				.append("/jalmedex/record/")
-				.append(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()))
+				.append(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date()))
 				.append(".raw").toString();
 		this.rawFilePath = fileName;
 
@@ -423,13 +423,15 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 				FileInputStream fileInStream = new FileInputStream(segmentFile);
 				byte[] segmentBuffer = new byte[fileInStream.available()];
 				final int len = segmentBuffer.length;
-				while (fileInStream.read(segmentBuffer) != -1) {
+				while (fileInStream.read(segmentBuffer) > 0) {
 					mergeOutStream.write(segmentBuffer, 0, len);
 				}
 				mergeOutStream.flush();
 				fileInStream.close();
 			}
 		} catch (Exception e) {
+			// A missing or unreadable segment: nothing is converted or published.
+			return false;
 		} finally {
 			// 关闭流
 			if (mergeOutStream != null) {
@@ -491,6 +493,8 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 	
 	public void onDestroy() {
 		super.onDestroy();
+		// A recording in progress is stopped first, so its segment is deleted with the others.
+		this.pauseRecording();
 		// The mp3 path handed to the publish page is deleted too once this activity is destroyed.
 		this.deleteSegments();
 		if (mergedFilePath != null) {

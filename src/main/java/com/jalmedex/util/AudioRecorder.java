@@ -64,6 +64,10 @@ public class AudioRecorder{
 					this.amplitude = 0.0;
 				} catch(IOException e){
 					e.printStackTrace();
+					if(recorder != null){
+						recorder.release();
+						recorder = null;
+					}
 				}
 			}
 		}
@@ -73,10 +77,11 @@ public class AudioRecorder{
 	
 	
 	public void stopPlayback(){
-		player.stop();
-		player.release();
-		player = null;
-		
+		if(player != null){
+			player.stop();
+			player.release();
+			player = null;
+		}
 	}
 	
 	/**
@@ -88,8 +93,8 @@ public class AudioRecorder{
 			recorder.stop();
 			recorder.release();
 			recorder = null;			
+			segments.add(recordFile.getPath());
 		}	
-		segments.add(recordFile.getPath());
 	}
 	
 	

@@ -60,6 +60,11 @@ class QiniuUploadListener implements com.d.a.d.o {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// 回复缺少字段：按失败通知
+			bundle.putBoolean("serverNo", true);
+			bundle.putString("errorMessage", "数据或网络异常，上传失败");
+			message.setData(bundle);
+			uploader.handler.sendMessage(message);
 		}
 
 	}

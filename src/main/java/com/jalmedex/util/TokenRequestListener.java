@@ -1,5 +1,8 @@
 package com.jalmedex.util;
 
+import android.os.Bundle;
+import android.os.Message;
+
 import com.jalmedex.net.task.ResultCallback;
 
 import java.util.Map;
@@ -19,14 +22,20 @@ class TokenRequestListener implements ResultCallback<Map<String, Object>> {
 			if (token != null && token.length() > 0) {
 				Logger.debug("QiNiu--", "得到token");
 				uploader.uploadFile(token);
+				return;
 			}
-		} else if (responseCodeToken != null && responseCodeToken.equals("1")) {
-
 		}
+		// 拒绝、空token或无法识别的回复：上传失败
+		onError(null);
 	}
 
 	@Override
 	public void onError(Exception e) {
-
+		Message message = new Message();
+		Bundle bundle = new Bundle();
+		bundle.putBoolean("qiniuNo", true);
+		bundle.putString("errorMessage", "数据或网络异常，上传失败");
+		message.setData(bundle);
+		uploader.handler.sendMessage(message);
 	}
 }
