@@ -24,6 +24,8 @@ class TokenRequestListener implements ResultCallback<Map<String, Object>> {
 				uploader.uploadFile(token);
 				return;
 			}
+		} else if (responseCodeToken != null && responseCodeToken.equals("1")) {
+
 		}
 		// 拒绝、空token或无法识别的回复：上传失败
 		onError(null);
