@@ -275,6 +275,8 @@ public class LittleFriendsCircleTest extends HostedApp {
         detail = next(LittleFriendsCirclePlayDetailActivity.class).get();
         assertEquals("小小朗读者比赛", text(detail, R.id.name_text));
         assertEquals("3", ((ActivityItem) detail.getIntent().getSerializableExtra(DETAIL_TAG)).getActivityId());
+        detail.findViewById(R.id.tv_deatils).performClick();
+        assertEquals(BackendServer.BASE_URL + "/jalmedex/a?i=3", shadowOf((WebView) next(WebViewActivity.class).get().findViewById(R.id.wv_web)).getLastLoadedUrl());
 
         LittleFriendsCirclePartnerActivity partner = Robolectric.buildActivity(LittleFriendsCirclePartnerActivity.class).setup().get();
         rows = loaded(partner, R.id.little_partner_list_view, 2);

@@ -40,6 +40,8 @@ class HandActivityDataCallback implements ResultCallback<Map<String, Object>> {
 					String activityType = (String)item.get("activityType");
 					elem.setId(activityID);
 					elem.setTime(activityTime);
+					elem.setDetailUrl(item.get("detailURL"));
+					elem.setSign(item.get("sign"));
 					elem.setPicUrl(activityPicURL);
 					elem.setName(activityName);
 					elem.setDesc(activityDESC);

@@ -36,6 +36,8 @@ class LittleFriendsCirclePlayDataCallback implements ResultCallback<Map<String, 
 					
 					item.setId(activityID);
 					item.setTime(activityTime);
+					item.setDetailUrl(map.get("detailURL"));
+					item.setSign(map.get("sign"));
 					item.setPicUrl(activityPicURL);
 					item.setName(activityName);
 					item.setDescription(activityDESC);
