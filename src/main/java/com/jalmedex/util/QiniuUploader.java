@@ -19,8 +19,8 @@ public class QiniuUploader {
 
 	private String bucket;
 	private String requestType;
-	private String uploadDomain;
-	private String token;
+	private String filePath;
+	private String key;
 	private String userId;
 
 	Map<String, String> extraParams;
@@ -28,22 +28,22 @@ public class QiniuUploader {
 	Handler handler;
 
 	public QiniuUploader(String bucket, String requestType,
-			String uploadDomain, Map<String, String> extraParams,
+			String filePath, Map<String, String> extraParams,
 			Handler handler) {
 		this.bucket = bucket;
 		this.requestType = requestType;
-		this.uploadDomain = uploadDomain;
+		this.filePath = filePath;
 		this.extraParams = extraParams;
 		this.handler = handler;
 		this.userId = extraParams.get("UserID");
 	}
 
 	public void startUpload() {
-		this.token = buildKey();
+		this.key = buildKey();
 		this.requestToken();
 	}
 
-	public void uploadFile(String uploadFile) {
+	public void uploadFile(String token) {
 		Logger.debug("QiNiu--", "请求上传");
 
 		com.d.a.d.r uploader = new com.d.a.d.r();
@@ -51,7 +51,7 @@ public class QiniuUploader {
 		QiniuUploadListener uploadListener = new QiniuUploadListener(this);
 
 		// 用生成的key和服务器返回的凭证开始上传，完成后回调监听器
-		uploader.a(uploadDomain, this.token, uploadFile, uploadListener, null);
+		uploader.a(filePath, key, token, uploadListener, null);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class QiniuUploader {
 			object.put("UUID", UUID.randomUUID().toString());
 			object.put("SendTime", DATE_FORMAT.format(new Date()));
 			object.put("Bucket", bucket);
-			object.put("Key", token);
+			object.put("Key", key);
 			object.put("callbackUrl", CALLBACK_URL);
 			object.put("callbackBody", buildCallbackBody());
 		} catch (Exception e) {
@@ -124,8 +124,7 @@ public class QiniuUploader {
 		extraParams.put("AudioLength", "$(avinfo.audio.duration)");
 
 		com.google.gson.Gson gson = new com.google.gson.Gson();
-		String cbBody = gson.toJson(extraParams);
-		return cbBody;
+		return gson.toJson(extraParams);
 	}
 
 }

@@ -16,15 +16,15 @@ class TokenRequestListener implements ResultCallback<Map<String, Object>> {
 	@Override
 	public void onSuccess(Map<String, Object> result) {
 
-		String responseCodeToken = (String) result.get("responseCode");
-		if (responseCodeToken != null && responseCodeToken.equals("0")) {
+		String responseCode = (String) result.get("responseCode");
+		if (responseCode != null && responseCode.equals("0")) {
 			String token = (String) result.get("token");
 			if (token != null && token.length() > 0) {
 				Logger.debug("QiNiu--", "得到token");
 				uploader.uploadFile(token);
 				return;
 			}
-		} else if (responseCodeToken != null && responseCodeToken.equals("1")) {
+		} else if (responseCode != null && responseCode.equals("1")) {
 
 		}
 		// 拒绝、空token或无法识别的回复：上传失败
