@@ -12,7 +12,6 @@ class AddSoundThread extends Thread {
     @Override
     public void run() {
         // 传递数据到网络
-        final String AddSoundUrl = "http://server.example/add";
-        activity.postToServer(AddSoundUrl,null,null);
+        activity.postToServer("http://server.example/add",null,null);
     }
 }

@@ -14,7 +14,7 @@ class AlwaysContinueProgressListener implements SoundFileLoader.ProgressListener
      * Always returns true, so this listener never cancels the re-read after saving.
      */
     @Override
-    public boolean reportProgress(double elapsedTime) {
+    public boolean reportProgress(double fractionComplete) {
         return true;
     }
 }

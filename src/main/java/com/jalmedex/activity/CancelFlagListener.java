@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class CancelFlagListener implements DialogInterface.OnCancelListener {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    CancelFlagListener(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    CancelFlagListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     public void onCancel(DialogInterface dialog) {
         // Called only on cancel, such as a back press or a touch outside; a button dismissal does

@@ -11,8 +11,8 @@ class EmptyClickListener implements View.OnClickListener {
      * happens.
      */
     final WeiListenRecordingStudioSoundEditActivity activity;
-    EmptyClickListener(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    EmptyClickListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     public void onClick(View view) {
 

@@ -8,8 +8,8 @@ import android.view.View;
  */
 class ExitEditClickListener implements View.OnClickListener {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    ExitEditClickListener(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    ExitEditClickListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     // 为取消按钮添加事件
     public void onClick(View view) {

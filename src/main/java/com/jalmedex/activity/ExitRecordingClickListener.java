@@ -8,8 +8,8 @@ import android.view.View;
  */
 class ExitRecordingClickListener implements View.OnClickListener {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    ExitRecordingClickListener(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    ExitRecordingClickListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     public void onClick(View view) {
         // Recording stops before the dialog appears, whichever button is then chosen.

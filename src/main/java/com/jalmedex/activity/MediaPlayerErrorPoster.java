@@ -10,13 +10,13 @@ import java.io.IOException;
 class MediaPlayerErrorPoster implements Runnable {
 
     final MediaPlayerLoadThread loadThread;
-    private final IOException imeError;
+    private final IOException error;
     MediaPlayerErrorPoster(MediaPlayerLoadThread loadThread, IOException e) {
         this.loadThread = loadThread;
-        this.imeError = e;
+        this.error = e;
     }
     @Override
     public void run() {
-        loadThread.activity.showError("ReadError", loadThread.activity.getResources().getText(R.string.read_error), imeError);
+        loadThread.activity.showError("ReadError", loadThread.activity.getResources().getText(R.string.read_error), error);
     }
 }

@@ -23,9 +23,9 @@ class PublishPlayClickListener implements View.OnClickListener {
 			MyApplication.getInstance().setPlaylist(null);
 			MyApplication.getInstance().setPlayIndex(0);
 			
-			MusicItem pmi = new MusicItem();
-			pmi.setPath(activity.audioPath);
-			MyApplication.getInstance().setCurrentMusic(pmi);
+			MusicItem musicItem = new MusicItem();
+			musicItem.setPath(activity.audioPath);
+			MyApplication.getInstance().setCurrentMusic(musicItem);
 			
 			activity.audioPlayer.play(activity.audioPath);
 		}

@@ -14,8 +14,8 @@ import com.jalmedex.util.TimeFormatUtils;
 class PublishResultHandler extends Handler {
     final WeiListenRecordingStudioSoundEditActivity activity;
 
-    PublishResultHandler(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    PublishResultHandler(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     /**
      * One message may both carry a "what" code and data flags; both are checked on every message.

@@ -46,9 +46,9 @@ class PublishWeiPaintHandler extends Handler {
 					.getActivities();
 			// Index size - 2 is the page directly under this one, so the list must hold at least
 			// two pages.
-			final Activity activity1 = activities.get(activities.size() - 2);
-			if (activity1 instanceof WeiPaintPublishRecordActivity) {
-				activity1.finish();
+			final Activity pageBelow = activities.get(activities.size() - 2);
+			if (pageBelow instanceof WeiPaintPublishRecordActivity) {
+				pageBelow.finish();
 			}
 			activity.finish();
 		}

@@ -12,8 +12,8 @@ import com.jalmedex.R;
  */
 class RecordingGuideClickListener implements View.OnClickListener {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    RecordingGuideClickListener(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    RecordingGuideClickListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     public void onClick(View view) {
         // A guide dialog with no buttons; it closes only by cancel, such as a back press or a

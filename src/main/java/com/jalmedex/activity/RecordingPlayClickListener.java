@@ -10,8 +10,8 @@ import com.jalmedex.util.Logger;
  */
 class RecordingPlayClickListener implements View.OnClickListener {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    RecordingPlayClickListener(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    RecordingPlayClickListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     public void onClick(View view) {
         // Starts playback; the toggle shows playing, so its next press pauses.

@@ -10,8 +10,8 @@ import com.jalmedex.util.Logger;
  */
 class RecordingPlayToggleListener implements View.OnClickListener {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    RecordingPlayToggleListener(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    RecordingPlayToggleListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     public void onClick(View view) {
         // playingRecording shows what the next press will do; the icon and the flag change

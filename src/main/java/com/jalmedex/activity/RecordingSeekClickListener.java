@@ -7,8 +7,8 @@ import android.view.View;
  */
 class RecordingSeekClickListener implements View.OnClickListener {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    RecordingSeekClickListener(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    RecordingSeekClickListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     // 以当前播放位置设置结束位置
     public void onClick(View view) {

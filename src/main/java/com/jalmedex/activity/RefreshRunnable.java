@@ -5,8 +5,8 @@ package com.jalmedex.activity;
  */
 class RefreshRunnable implements Runnable {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    RefreshRunnable(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    RefreshRunnable(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     /**
      * Wraps refreshDisplay so it can be posted to a handler.

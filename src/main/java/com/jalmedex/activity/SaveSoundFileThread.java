@@ -16,9 +16,9 @@ class SaveSoundFileThread extends Thread {
     private final int startFrame;
     private final int endFrame;
     private final Bundle extras;
-    SaveSoundFileThread(WeiListenRecordingStudioSoundEditActivity a, String outPath,
+    SaveSoundFileThread(WeiListenRecordingStudioSoundEditActivity activity, String outPath,
                         int startFrame, int endFrame, Bundle extras) {
-        this.activity = a;
+        this.activity = activity;
         this.outPath = outPath;
         this.startFrame = startFrame;
         this.endFrame = endFrame;

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class StartSaveClickListener implements View.OnClickListener {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    StartSaveClickListener(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    StartSaveClickListener(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     public void onClick(View view) {
         // Set before the task starts, so an exit press while saving already asks for confirmation.

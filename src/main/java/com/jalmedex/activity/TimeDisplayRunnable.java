@@ -6,8 +6,8 @@ package com.jalmedex.activity;
 class TimeDisplayRunnable implements Runnable {
     final WeiListenRecordingStudioSoundEditActivity activity;
 
-    TimeDisplayRunnable(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    TimeDisplayRunnable(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
     public void run() {
         // An unchanged value or a focused field is skipped, so the user's typing is not

@@ -8,8 +8,8 @@ import android.text.TextWatcher;
  */
 class TimeInputWatcher implements TextWatcher {
     final WeiListenRecordingStudioSoundEditActivity activity;
-    TimeInputWatcher(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+    TimeInputWatcher(WeiListenRecordingStudioSoundEditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ class ZoomRunnable implements Runnable {
     final WeiListenRecordingStudioSoundEditActivity activity;
     private final int zoomLevel;
 
-    ZoomRunnable(WeiListenRecordingStudioSoundEditActivity WeiListenRecordingStudioSoundEditActivity,
+    ZoomRunnable(WeiListenRecordingStudioSoundEditActivity activity,
                  int zoomLevel) {
-        this.activity = WeiListenRecordingStudioSoundEditActivity;
+        this.activity = activity;
         this.zoomLevel = zoomLevel;
     }
     @Override
