@@ -17,12 +17,12 @@ class ActivityMessageHandler extends Handler {
      * the same data completes under DEFAULT_WORK_NAME.
      */
     @Override
-    public void handleMessage(Message response) {
-        CharSequence message = (CharSequence) response.getData().get("workName");
-        Bundle data = response.getData();
-        activity.messageArg = response.arg1;
+    public void handleMessage(Message msg) {
+        CharSequence workName = (CharSequence) msg.getData().get("workName");
+        Bundle data = msg.getData();
+        activity.audioLength = msg.arg1;
         if (activity.saveMode) {
-            activity.onWorkProgress(message, data);
+            activity.onWorkProgress(workName, data);
         } else {
             activity.onWorkComplete(WeiListenRecordingStudioSoundEditActivity.DEFAULT_WORK_NAME, data);
         }

@@ -13,14 +13,14 @@ class PlayButtonClickListener implements View.OnClickListener {
     }
 
     /**
-     * While playing the button stops playback; otherwise it starts a SaveTask with no arguments.
+     * While playing the button stops playback; otherwise it starts a PlaySelectionTask with no arguments.
      */
     @Override
     public void onClick(View sender) {
         if (activity.playing) {
             activity.stopPlayback();
         } else {
-            activity.new SaveTask().execute(new String[0]);
+            activity.new PlaySelectionTask().execute(new String[0]);
         }
     }
 }

@@ -95,7 +95,7 @@ public class WeiListenRecordingStudioSoundEditActivity extends BaseActivity {
 	boolean saveMode;
 	boolean dialogActive;
 	boolean hasPendingEdit;
-	int messageArg;
+	int audioLength;
 	AlertDialog saveForm;
 	String takePath;
 
@@ -326,7 +326,7 @@ public class WeiListenRecordingStudioSoundEditActivity extends BaseActivity {
 	}
 
 	/** Starts playing the selection. */
-	class SaveTask extends AsyncTask<String, Void, Boolean> {
+	class PlaySelectionTask extends AsyncTask<String, Void, Boolean> {
 		@Override
 		protected Boolean doInBackground(String... params) {
 			if (mediaPlayer == null || !waveform.isInitialized()) {
@@ -363,7 +363,7 @@ public class WeiListenRecordingStudioSoundEditActivity extends BaseActivity {
 
 	void restartPlayback() {
 		stopPlayback();
-		new SaveTask().execute();
+		new PlaySelectionTask().execute();
 	}
 
 	void onPlaybackCompleted() {
@@ -556,7 +556,7 @@ public class WeiListenRecordingStudioSoundEditActivity extends BaseActivity {
 		params.put("Age", extras.getString("age"));
 		params.put("Sex", extras.getString("sex"));
 		params.put("Linknumber", extras.getString("phone"));
-		params.put("AudioLength", String.valueOf(messageArg));
+		params.put("AudioLength", String.valueOf(audioLength));
 
 		new QiniuUploader("audio", "F01", path, params, handler).startUpload();
 	}
