@@ -11,7 +11,7 @@ class RecordProgressRunnable implements Runnable {
 		activity.segmentSeconds += 0.05;
 		// Full screen width equals 60 s: 30 s on a 1080 px screen gives 540 px.
 		int recordTime = (int)(activity.segmentSeconds / 60.0F * activity.screenWidth);
-		activity.progressBar4.setLastProgressToWidth(recordTime);
+		activity.progressBar.setLastProgressToWidth(recordTime);
 		activity.okImage.setEnabled(activity.totalSeconds + activity.segmentSeconds >= 5.0F);
 		// At the 60-second cap the tick stops rescheduling itself.
 		if (activity.totalSeconds + activity.segmentSeconds >= 60.0F) {

@@ -14,7 +14,7 @@ class RecordStartStopClickListener implements View.OnClickListener {
 		// style.
 		if ((int)activity.deleteImage.getTag() == 0) {
 			activity.deleteImage.setTag(1);
-			activity.progressBar4.setLastProgressToStyle(0);
+			activity.progressBar.setLastProgressToStyle(0);
 		}
 		if (!activity.isRecording) {
 			activity.startRecording();

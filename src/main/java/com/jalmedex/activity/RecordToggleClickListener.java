@@ -23,11 +23,11 @@ class RecordToggleClickListener implements View.OnClickListener {
 		// The tag must hold an Integer: 1 is ready to mark, 0 means marked and awaiting delete, 2
 		// means nothing to delete.
 		if ((int)activity.deleteImage.getTag() == 1) { // mark the last segment
-			activity.progressBar4.setLastProgressToStyle(1);
+			activity.progressBar.setLastProgressToStyle(1);
 			activity.deleteImage.setTag(0);
 		} else if ((int)activity.deleteImage.getTag() == 0) { // delete the marked segment
 			activity.deleteLastSegment();
-			activity.progressBar4.removeLastProgress();
+			activity.progressBar.removeLastProgress();
 
 			if (activity.segments.size() > 0) {
 				activity.deleteImage.setTag(1);

@@ -58,7 +58,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 	}
 	
     //每次本界面播放音乐前暂停外面可能正在播放的音乐
-    private AudioPlayer appDataManager = MyApplication.getPlayerController();
+    private AudioPlayer playerController = MyApplication.getPlayerController();
 	
 	// 屏幕宽度
 	int screenWidth = 0;
@@ -66,7 +66,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 	private ImageView picImage;
 	private TextView moreText;
 	View minView;
-	RecordProgressBar progressBar4;
+	RecordProgressBar progressBar;
 	ImageView deleteImage;
 	private ImageView recordImage;
 	ImageView okImage;
@@ -151,9 +151,9 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 		backButton = (ImageView)this.findViewById(R.id.back_button);
 		// 图像
 		picImage = (ImageView)this.findViewById(R.id.pic_image);
-		minView = (View)this.findViewById(R.id.min_view);
+		minView = this.findViewById(R.id.min_view);
 		// 显示录音进度条
-		progressBar4 = (RecordProgressBar)this.findViewById(R.id.record_progress_bar);
+		progressBar = (RecordProgressBar)this.findViewById(R.id.record_progress_bar);
 
 		// 删除按钮
 		deleteImage = (ImageView)this.findViewById(R.id.delete_image);
@@ -205,9 +205,9 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 		// 录音段
 		segments = new ArrayList<Segment>();
 
-		// The delete button's tag holds the record state; 2 is STATE_PAUSED's value.
+		// The delete button's tag holds the record state.
 		// finishRecording casts the tag to Integer, so it must always hold one.
-		deleteImage.setTag(2);
+		deleteImage.setTag(STATE_PAUSED);
 		// Delete and done stay disabled until something is recorded; startRecording enables
 		// delete.
 		deleteImage.setEnabled(false);
@@ -240,7 +240,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 		progressHandler.removeCallbacks(progressUpdater);
 		// 50毫秒后刷新进度条
 		progressHandler.postDelayed(progressUpdater, 50);
-		progressBar4.startProgress();
+		progressBar.startProgress();
 
 		this.deleteImage.setTag(STATE_RECORDING);
 		this.deleteImage.setEnabled(true);
@@ -314,7 +314,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 			deleteImage.setTag(STATE_RECORDING);
 			
 			// 当前录音进度条段半透明
-			progressBar4.setLastProgressToStyle(0);
+			progressBar.setLastProgressToStyle(0);
 		}
 
 		if (isRecording) {
@@ -362,7 +362,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 		// If the directory is missing, createNewFile throws and the exception is dropped.
 		try {
 			audioFile.createNewFile();
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			
 		}
 	}
@@ -406,7 +406,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 	public void onResume() {
 		super.onResume();
 		// 暂停其他可能在播放的音乐
-		this.appDataManager.stop();
+		this.playerController.stop();
 	}
 	
 	private Boolean mergeSegments(List<String> segmentPaths) {
@@ -437,7 +437,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 			if (mergeOutStream != null) {
 				try {
 					mergeOutStream.close();
-				} catch (Exception e2) {
+				} catch (Exception e) {
 					
 				}
 			}
@@ -458,7 +458,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 		File mergeFile = new File(this.mergedFilePath);
 		try {
 			mergeFile.createNewFile();
-		} catch (Exception e2) {
+		} catch (Exception e) {
 			
 		}
 	}
