@@ -153,18 +153,18 @@ public class AudioRecorder{
 		Logger.verbose("MediaRecorder:", "##合并音频片段开始");
 		
 		try{
-			File mergerdFile = new File(recordDir,"recording-all.amr");
-			FileOutputStream outPutStream = null;
-			if(!mergerdFile.exists()){
+			File mergedFile = new File(recordDir,"recording-all.amr");
+			FileOutputStream outputStream = null;
+			if(!mergedFile.exists()){
 				try {
-					mergerdFile.createNewFile();
+					mergedFile.createNewFile();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
 			
 			try {
-				outPutStream = new FileOutputStream(mergerdFile);
+				outputStream = new FileOutputStream(mergedFile);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -181,27 +181,27 @@ public class AudioRecorder{
 					//对第一个文件不删除头部
 					if(i==0){
 						while (inputStream.read(data) > 0) {
-							outPutStream.write(data,0,buffSize);
+							outputStream.write(data,0,buffSize);
 						} 
 					}else{//之后的文件删除头部6个字节
 						while (inputStream.read(data) > 0) {
-							outPutStream.write(data,6,buffSize-6);
+							outputStream.write(data,6,buffSize-6);
 						} 
 					}
-					outPutStream.flush(); 						
+					outputStream.flush(); 						
 					inputStream.close();
-					Logger.verbose("MediaRecorder:", "##合成文件长度："+mergerdFile.length());
+					Logger.verbose("MediaRecorder:", "##合成文件长度："+mergedFile.length());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 			
 			try {
-				outPutStream.close(); 
+				outputStream.close(); 
 			} catch (IOException e) {
 				e.printStackTrace();
 			}		
-			this.mergedPath = mergerdFile.getPath();				
+			this.mergedPath = mergedFile.getPath();				
 		}catch(Exception e){
 			e.printStackTrace();
 		}	
@@ -211,8 +211,8 @@ public class AudioRecorder{
 		String fileName = file.getName();
 		String mime = "*";
 		int lastIndex = fileName.lastIndexOf(".") + 1;
-		int lenght = fileName.length();
-		String fileSuffix = fileName.substring(lastIndex, lenght).toLowerCase();
+		int length = fileName.length();
+		String fileSuffix = fileName.substring(lastIndex, length).toLowerCase();
 		if (fileSuffix.equals("mp3") || fileSuffix.equals("aac")
 				|| fileSuffix.equals("amr") || fileSuffix.equals("mpeg")
 				|| fileSuffix.equals("mp4")) {

@@ -30,8 +30,7 @@ public class BitmapDecoder
     {
       // Largest ratio keeping both sides at least minSideLength; e.g. 2000x1500 with 350 gives
       // min(5, 4) = 4.
-      int min = (int) Math.min(Math.floor(w / minSideLength), Math.floor(h / minSideLength));
-      upperBound = min;
+      upperBound = (int) Math.min(Math.floor(w / minSideLength), Math.floor(h / minSideLength));
     }
     // When upperBound is below lowerBound, lowerBound wins.
     if (upperBound >= lowerBound)
