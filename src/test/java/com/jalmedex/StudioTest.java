@@ -315,12 +315,12 @@ public class StudioTest extends HostedApp {
 
     /** Types the selection's start and end (seconds). */
     private void select(Activity studio, String start, String end) throws Exception {
-        EditText s = (EditText) studio.findViewById(R.id.starttext);
-        EditText e = (EditText) studio.findViewById(R.id.endtext);
-        s.requestFocus();
-        s.setText(start);
-        e.requestFocus();
-        e.setText(end);
+        EditText startField = (EditText) studio.findViewById(R.id.starttext);
+        EditText endField = (EditText) studio.findViewById(R.id.endtext);
+        startField.requestFocus();
+        startField.setText(start);
+        endField.requestFocus();
+        endField.setText(end);
         studio.findViewById(R.id.bkgnd).requestFocus();
         idle(200);
     }
