@@ -57,14 +57,14 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 		}
 		// 开始绑定数据
 		if (concernedUser != null) {
-			String nickName = concernedUser.u();
+			String nickName = concernedUser.getNickName();
 			if (nickName == null) {
 				holder.nameText.setText("");
 			} else {
 				holder.nameText.setText(nickName);
 			}
 
-			String avatarUrl = concernedUser.t();
+			String avatarUrl = concernedUser.getAvatarUrl();
 
 			if (avatarUrl == null) {
 				holder.avatarImage.setImageResource(R.color.empty_image);
@@ -76,7 +76,7 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 				d_2.a().a(avatarUrl, holder.avatarImage, options);
 			}
 
-			if (concernedUser.w()) {
+			if (concernedUser.isConcerned()) {
 				holder.followImage.setImageResource(R.drawable.me_btn_quxiao);
 			} else {
 				holder.followImage
@@ -98,7 +98,7 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 			jsonObject.put("SendTime", dateFormat.format(new Date()));
 			jsonObject.put("UserID", MyApplication.getInstance().getUserInfo()
 					.d());
-			jsonObject.put("ConcernedUserID", items.get(position).b());
+			jsonObject.put("ConcernedUserID", items.get(position).getUserId());
 		} catch (Exception e1) {
 		}
 
@@ -118,7 +118,7 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 			jsonObject.put("SendTime", dateFormat.format(new Date()));
 			jsonObject.put("UserID", MyApplication.getInstance().getUserInfo()
 					.d());
-			jsonObject.put("ConcernedUserID", items.get(position).b());
+			jsonObject.put("ConcernedUserID", items.get(position).getUserId());
 		} catch (Exception e1) {
 		}
 

@@ -17,7 +17,7 @@ class FollowToggleListener implements View.OnClickListener {
 			int tag = (Integer)v.getTag();
 			adapter.position = tag;
 			ConcernedUser concernedUser = adapter.items.get(tag);
-			if(concernedUser.w() == true){
+			if(concernedUser.isConcerned()){
 				adapter.cancelFollow();
 			}else {
 				adapter.follow();

@@ -15,21 +15,11 @@ public class ConcernedUser {
 		return userId;
 	}
 
-	/** getUserId */
-	public String b() {
-		return userId;
-	}
-
 	public void setUserId(String userId) {
 		this.userId = userId;
 	}
 
 	public String getNickName() {
-		return nickName;
-	}
-
-	/** getNickName */
-	public String u() {
 		return nickName;
 	}
 
@@ -41,26 +31,15 @@ public class ConcernedUser {
 		return picUrl;
 	}
 
-	/** getAvatarUrl */
-	public String t() {
-		return picUrl;
-	}
-
 	public void setPicUrl(String picUrl) {
 		this.picUrl = picUrl;
 	}
 
-	/** isConcerned */
-	public boolean w() {
+	public boolean isConcerned() {
 		return concerned;
 	}
 
 	public void setConcerned(boolean concerned) {
-		this.concerned = concerned;
-	}
-
-	/** setConcerned */
-	public void a(boolean concerned) {
 		this.concerned = concerned;
 	}
 }
