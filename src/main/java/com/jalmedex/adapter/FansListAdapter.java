@@ -29,12 +29,12 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 		inflater = activity.getLayoutInflater();
 	}
 
-	int position = 0;
+	int selectedPosition = 0;
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		FansViewHolder holder;
 		if (convertView != null) {
 			holder = (FansViewHolder) convertView.getTag();
@@ -52,8 +52,8 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 		}
 
 		ConcernedUser concernedUser = null;
-		if (items != null && i < items.size()) {
-			concernedUser = items.get(i);
+		if (items != null && position < items.size()) {
+			concernedUser = items.get(position);
 		}
 		// 开始绑定数据
 		if (concernedUser != null) {
@@ -83,7 +83,7 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 						.setImageResource(R.drawable.my_fans_following_button_item);
 			}
 
-			holder.followImage.setTag(i);
+			holder.followImage.setTag(position);
 			holder.followImage.setOnClickListener(new FollowToggleListener(this));
 		}
 
@@ -97,8 +97,8 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 			jsonObject.put("UUID", UUID.randomUUID().toString());
 			jsonObject.put("SendTime", dateFormat.format(new Date()));
 			jsonObject.put("UserID", MyApplication.getInstance().getUserInfo()
-					.d());
-			jsonObject.put("ConcernedUserID", items.get(position).getUserId());
+					.getUserId());
+			jsonObject.put("ConcernedUserID", items.get(selectedPosition).getUserId());
 		} catch (Exception e1) {
 		}
 
@@ -117,8 +117,8 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 			jsonObject.put("UUID", UUID.randomUUID().toString());
 			jsonObject.put("SendTime", dateFormat.format(new Date()));
 			jsonObject.put("UserID", MyApplication.getInstance().getUserInfo()
-					.d());
-			jsonObject.put("ConcernedUserID", items.get(position).getUserId());
+					.getUserId());
+			jsonObject.put("ConcernedUserID", items.get(selectedPosition).getUserId());
 		} catch (Exception e1) {
 		}
 

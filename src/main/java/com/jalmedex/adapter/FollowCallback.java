@@ -20,7 +20,7 @@ class FollowCallback implements ResultCallback<Map<String,Object>>{
 		if(responseCode != null && responseCode.equals("0")){
 			ctx.showToast("关注成功！");
 			
-			adapter.items.get(adapter.position).setConcerned(true);
+			adapter.items.get(adapter.selectedPosition).setConcerned(true);
 			adapter.notifyDataSetChanged();
 		}else if(responseCode != null && responseCode.equals("1")){
 			String errorMessage = (String) map.get("errorMessage");

@@ -14,9 +14,9 @@ class FollowToggleListener implements View.OnClickListener {
 	
         @Override
         public void onClick(View v) {
-			int tag = (Integer)v.getTag();
-			adapter.position = tag;
-			ConcernedUser concernedUser = adapter.items.get(tag);
+			int position = (Integer)v.getTag();
+			adapter.selectedPosition = position;
+			ConcernedUser concernedUser = adapter.items.get(position);
 			if(concernedUser.isConcerned()){
 				adapter.cancelFollow();
 			}else {

@@ -59,7 +59,7 @@ public class FollowingsAdapter extends BaseListAdapter<ConcernedUser> {
 			contentView.setTag(holder);
 		}
 		ConcernedUser concerned = null;
-		if (items != null && position  < items.size()) concerned = (ConcernedUser) items.get(position);
+		if (items != null && position  < items.size()) concerned = items.get(position);
 		if (concerned != null) {
 			String nickName = concerned.getNickName();		
 			if (nickName == null) {
@@ -92,19 +92,19 @@ public class FollowingsAdapter extends BaseListAdapter<ConcernedUser> {
 	int selectedPosition = 0;
 	
 	final void cancelFollowing() {
-		JSONObject cm = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			cm.put("RequestType", "C04");
-			cm.put("UUID", UUID.randomUUID().toString());
-			cm.put("SendTime", dateFormat.format(new Date()));
+			body.put("RequestType", "C04");
+			body.put("UUID", UUID.randomUUID().toString());
+			body.put("SendTime", dateFormat.format(new Date()));
 			UserInfo userInfo = MyApplication.getInstance().getUserInfo();
-			cm.put("UserID", userInfo.getUserId());
-			cm.put("ConcernedUserID", items.get(selectedPosition).getUserId());
+			body.put("UserID", userInfo.getUserId());
+			body.put("ConcernedUserID", items.get(selectedPosition).getUserId());
 		} catch (Exception e) {}
 		
 		String[] params = new String[2];
 		params[0] = "http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'";
-		params[1] = cm.toString();
+		params[1] = body.toString();
 		HttpMapTask task = new HttpMapTask();
 		task.setCallback(new CancelFollowingCallback(this));
 		task.execute(params);

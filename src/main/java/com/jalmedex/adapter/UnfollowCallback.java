@@ -20,7 +20,7 @@ class UnfollowCallback implements ResultCallback<Map<String,Object>>{
 		if(responseCode != null && responseCode.equals("0")){
 			ctx.showToast("取消关注成功！");
 			
-			adapter.items.get(adapter.position).setConcerned(false);
+			adapter.items.get(adapter.selectedPosition).setConcerned(false);
 			adapter.notifyDataSetChanged();
 		}else if(responseCode != null && responseCode.equals("1")){
 			String errorMessage = (String) map.get("errorMessage");
