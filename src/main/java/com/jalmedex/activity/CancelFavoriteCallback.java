@@ -6,7 +6,7 @@ import com.jalmedex.net.task.ResultCallback;
 import java.util.Map;
 
 /**
- * Handles the cancel-favorite response. Code "0" resets likeCount and the icon. Code "1" shows the
+ * Handles the cancel-favorite response. Code "0" resets favoriteState and the icon. Code "1" shows the
  * server's errorMessage if present. Anything else shows the generic failure text.
  */
 class CancelFavoriteCallback implements ResultCallback<Map<String, Object>> {
@@ -22,7 +22,7 @@ class CancelFavoriteCallback implements ResultCallback<Map<String, Object>> {
       String responseCode = (String) result.get("responseCode");
       if (responseCode != null && responseCode.equals("0")) {
          activity.showToast("取消收藏成功！");
-         activity.likeCount = "0";
+         activity.favoriteState = "0";
          activity.favButton.setImageResource(R.drawable.navbar_btn_fav);
       } else if (responseCode != null && responseCode.equals("1")) {
          String errorMessage = (String) result.get("errorMessage");

@@ -9,6 +9,6 @@ class FavoriteCancelConfirmListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		parent.activity.requestFavorite();
+		parent.activity.requestCancelFavorite();
 	}
 }

@@ -52,7 +52,7 @@ public class LittleFriendsCircleActivityRegisterActivity extends BaseActivity {
 		ageText = (EditText) findViewById(R.id.age_text);
 		
 		backButton.setOnClickListener(new RegisterBackListener(this));
-		sexText.setOnClickListener(new RegisterSubmitListener2(this));
+		sexText.setOnClickListener(new RegisterSexFieldClickListener(this));
 		registerButton.setOnClickListener(new RegisterConfirmListener(this));
 		if(!signFlag.equals("0")) {
 			if(signFlag.equals("1")) {

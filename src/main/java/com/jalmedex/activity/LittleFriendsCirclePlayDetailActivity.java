@@ -38,9 +38,9 @@ public class LittleFriendsCirclePlayDetailActivity extends BaseActivity {
 
 	ActivityItem detailData;
 	/** "1" when the activity is in my favourites, "0" otherwise */
-	String likeCount = "0";
+	String favoriteState = "0";
 	/** "1" when I have signed up for the activity, "0" otherwise */
-	String commentCount = "0";
+	String signState = "0";
 
 	ImageView favButton;
 	TextView reportButton;
@@ -63,7 +63,7 @@ public class LittleFriendsCirclePlayDetailActivity extends BaseActivity {
 			detailData = new ActivityItem();
 		}
 		if (detailData.getSign() != null) {
-			commentCount = detailData.getSign();
+			signState = detailData.getSign();
 		}
 
 		backButton = (ImageView) findViewById(R.id.back_button);
@@ -77,11 +77,11 @@ public class LittleFriendsCirclePlayDetailActivity extends BaseActivity {
 
 		backButton.setOnClickListener(new LittleFriendsCirclePlayDetailBackListener(this));
 		favButton.setOnClickListener(new LittleFriendsCirclePlayDetailFavoriteListener(this));
-		detailButton.setOnClickListener(new LittleFriendsCirclePlayDetailShareListener(this));
+		detailButton.setOnClickListener(new LittleFriendsCirclePlayDetailWebPageListener(this));
 		reportButton.setOnClickListener(new LittleFriendsCirclePlayDetailSignListener(this));
 
 		showDetail();
-		if (commentCount.equals("1")) {
+		if (signState.equals("1")) {
 			reportButton.setText(R.string.little_friends_circle_already_report_button_text);
 		} else {
 			reportButton.setText(R.string.little_friends_circle_report_button_text);
@@ -130,7 +130,7 @@ public class LittleFriendsCirclePlayDetailActivity extends BaseActivity {
 	}
 
 	private void requestFavoriteState() {
-		sendActivityRequest(REQUEST_FAVORITE_STATE, new LittleFriendsCirclePlayDetailStoreCallback(this));
+		sendActivityRequest(REQUEST_FAVORITE_STATE, new LittleFriendsCirclePlayDetailFavoriteStateCallback(this));
 	}
 
 	private void requestSignState() {
@@ -138,12 +138,12 @@ public class LittleFriendsCirclePlayDetailActivity extends BaseActivity {
 	}
 
 	/** 收藏 */
-	final void requestLike() {
+	final void requestAddFavorite() {
 		sendActivityRequest(REQUEST_ADD_FAVORITE, new LittleFriendsCirclePlayDetailFavoriteCallback(this));
 	}
 
 	/** 取消收藏 */
-	final void requestFavorite() {
+	final void requestCancelFavorite() {
 		sendActivityRequest(REQUEST_CANCEL_FAVORITE, new CancelFavoriteCallback(this));
 	}
 }

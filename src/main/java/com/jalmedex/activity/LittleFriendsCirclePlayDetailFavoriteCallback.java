@@ -18,7 +18,7 @@ class LittleFriendsCirclePlayDetailFavoriteCallback implements ResultCallback<Ma
 		if (responseCode != null
 				&& responseCode.equals("0")) {
 			activity.showToast("收藏成功！");
-			activity.likeCount = "1";
+			activity.favoriteState = "1";
 			activity.favButton
 					.setImageResource(R.drawable.navbar_btn_fav_on);
 		} else if (responseCode != null

@@ -19,7 +19,7 @@ class LittleFriendsCirclePlayDetailFavoriteListener implements android.view.View
 			activity.startActivity(intent);
 		} else {
 			// 已经收藏，可以取消收藏
-			if (activity.likeCount != null && activity.likeCount.equals("1")) {
+			if (activity.favoriteState != null && activity.favoriteState.equals("1")) {
 				AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
 				alertDialog.setMessage("确认取消收藏？");
 				alertDialog.setPositiveButton("确定", new FavoriteCancelConfirmListener(this));
@@ -28,8 +28,8 @@ class LittleFriendsCirclePlayDetailFavoriteListener implements android.view.View
 				alert.show();
 			}
 			// 还没收藏，点击可以收藏
-			else if (activity.likeCount != null && activity.likeCount.equals("0")) {
-				activity.requestLike();
+			else if (activity.favoriteState != null && activity.favoriteState.equals("0")) {
+				activity.requestAddFavorite();
 			}
 		}
 	}

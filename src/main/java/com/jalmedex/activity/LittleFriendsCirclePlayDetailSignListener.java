@@ -22,7 +22,7 @@ class LittleFriendsCirclePlayDetailSignListener implements android.view.View.OnC
 			signIntent.putExtra("little.friends.circle.detail.data.tag",
 					activity.detailData);
 			signIntent.putExtra("isSign",
-					activity.commentCount);
+					activity.signState);
 			activity.startActivity(signIntent);
 		}
 	}

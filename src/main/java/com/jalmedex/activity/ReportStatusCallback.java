@@ -20,13 +20,13 @@ class ReportStatusCallback implements ResultCallback<Map<String, Object>> {
    public void onSuccess(Map<String, Object> result) {
       String responseCode = (String) result.get("responseCode");
       if (responseCode != null && responseCode.equals("0")) {
-         // isSign replaces commentCount only when present. Otherwise the existing commentCount
+         // isSign replaces signState only when present. Otherwise the existing signState
          // decides the text, so it must not be null.
          String isSign = (String) result.get("isSign");
          if (isSign != null) {
-            activity.commentCount = isSign;
+            activity.signState = isSign;
          }
-         if (activity.commentCount.equals("1")) {
+         if (activity.signState.equals("1")) {
             activity.reportButton.setText(R.string.little_friends_circle_already_report_button_text);
          } else {
             activity.reportButton.setText(R.string.little_friends_circle_report_button_text);

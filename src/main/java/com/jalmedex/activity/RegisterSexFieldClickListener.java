@@ -2,11 +2,11 @@ package com.jalmedex.activity;
 
 import android.view.View;
 
-class RegisterSubmitListener2 implements View.OnClickListener {
+class RegisterSexFieldClickListener implements View.OnClickListener {
 
 	private final LittleFriendsCircleActivityRegisterActivity activity;
 	
-	RegisterSubmitListener2(LittleFriendsCircleActivityRegisterActivity activity){
+	RegisterSexFieldClickListener(LittleFriendsCircleActivityRegisterActivity activity){
 		this.activity = activity;
 	}
 	

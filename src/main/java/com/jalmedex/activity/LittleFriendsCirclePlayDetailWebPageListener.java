@@ -3,9 +3,9 @@ package com.jalmedex.activity;
 import android.content.Intent;
 import android.view.View;
 
-class LittleFriendsCirclePlayDetailShareListener implements android.view.View.OnClickListener {
+class LittleFriendsCirclePlayDetailWebPageListener implements android.view.View.OnClickListener {
 	final LittleFriendsCirclePlayDetailActivity activity;
-	LittleFriendsCirclePlayDetailShareListener(LittleFriendsCirclePlayDetailActivity activity){
+	LittleFriendsCirclePlayDetailWebPageListener(LittleFriendsCirclePlayDetailActivity activity){
 		this.activity=activity;
 	}
 

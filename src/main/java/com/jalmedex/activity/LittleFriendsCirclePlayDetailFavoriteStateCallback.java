@@ -5,9 +5,9 @@ import com.jalmedex.net.task.ResultCallback;
 
 import java.util.Map;
 
-class LittleFriendsCirclePlayDetailStoreCallback implements ResultCallback<Map<String, Object>> {
+class LittleFriendsCirclePlayDetailFavoriteStateCallback implements ResultCallback<Map<String, Object>> {
 	final LittleFriendsCirclePlayDetailActivity activity;
-	LittleFriendsCirclePlayDetailStoreCallback(LittleFriendsCirclePlayDetailActivity activity){
+	LittleFriendsCirclePlayDetailFavoriteStateCallback(LittleFriendsCirclePlayDetailActivity activity){
 		this.activity=activity;
 	}
 	@Override
@@ -16,10 +16,10 @@ class LittleFriendsCirclePlayDetailStoreCallback implements ResultCallback<Map<S
 		if (responseCode != null && responseCode.equals("0")) {
 			String isStore = (String) result.get("isStore");
 			if (isStore != null) {
-				activity.likeCount = isStore;
+				activity.favoriteState = isStore;
 			}
-			if (activity.likeCount != null
-					&& activity.likeCount.equals("1")) {
+			if (activity.favoriteState != null
+					&& activity.favoriteState.equals("1")) {
 				activity.favButton
 						.setImageResource(R.drawable.navbar_btn_fav_on);
 			} else {
