@@ -36,7 +36,7 @@ public class UserMainPageActivity extends BaseActivity {
 	List<AudioInfo> dataList = new ArrayList<AudioInfo>();
 	int currentPage = -1;
 	String concernedUserId = null;
-	String status = "0";
+	String followState = "0";
 	
 	ImageView backgroundCover;
 	ImageView avatarImage;
@@ -49,7 +49,7 @@ public class UserMainPageActivity extends BaseActivity {
 	TextView fansNumber;
 	TextView zanNumber;
 	
-	private AudioPlayer cacheManager = MyApplication.getInstance().getPlayerController();
+	private AudioPlayer player = MyApplication.getInstance().getPlayerController();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +87,7 @@ public class UserMainPageActivity extends BaseActivity {
 		zanNumber = (TextView) headerView.findViewById(R.id.zan_number_text);
 		followButton.setOnClickListener(new UserMainPageFollowListener(this));
 		listView.addHeaderView(headerView, null, false);
-		loadWorks();
+		requestFollowState();
 	}
 
 	@Override
@@ -95,8 +95,8 @@ public class UserMainPageActivity extends BaseActivity {
 		super.onResume();
 		
 		//stop player and change player listener
-		cacheManager .stop();
-		cacheManager .setCallback(new UserMainPageRefreshListener(this));
+		player.stop();
+		player.setCallback(new UserMainPageRefreshListener(this));
 		if (MyApplication.getInstance().isLoggedIn()) {
 			String currentUserId = MyApplication.getInstance().getUserInfo().getUserId();
 			if (concernedUserId != null && currentUserId != null && concernedUserId.equals(currentUserId)) {
@@ -117,100 +117,100 @@ public class UserMainPageActivity extends BaseActivity {
 		super.onPause();
 		
 		//stop player and set player listener
-		cacheManager .stop();
-		cacheManager .setCallback(MyApplication.getInstance().getPlayerListener());
+		player.stop();
+		player.setCallback(MyApplication.getInstance().getPlayerListener());
 	}
 
 	private void requestUserInfo() {
-		JSONObject btObj = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			btObj.put("RequestType", "D12");
-			btObj.put("UUID", UUID.randomUUID().toString());
-			btObj.put("SendTime", DATE_FORMAT.format(new Date()));
-			btObj.put("UserID", MyApplication.getInstance().getUserInfo().getUserId());
-			btObj.put("ConcernedUserID", concernedUserId);
+			body.put("RequestType", "D12");
+			body.put("UUID", UUID.randomUUID().toString());
+			body.put("SendTime", DATE_FORMAT.format(new Date()));
+			body.put("UserID", MyApplication.getInstance().getUserInfo().getUserId());
+			body.put("ConcernedUserID", concernedUserId);
 		} catch (Exception e) {
 		}
 
 		String[] params = new String[2];
 		params[0] = "http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'";
-		params[1] = btObj.toString();
+		params[1] = body.toString();
 		HttpMapTask httpTask = new HttpMapTask();
 		httpTask.setCallback(new UserMainPageInfoCallback(this));
 		httpTask.execute(params);
 	}
 	
 	final void followUser() {
-		JSONObject btObj = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			btObj.put("RequestType", "C03");
-			btObj.put("UUID", UUID.randomUUID().toString());
-			btObj.put("SendTime", DATE_FORMAT.format(new Date()));
-			btObj.put("UserID", MyApplication.getInstance().getUserInfo().getUserId());
-			btObj.put("ConcernedUserID", concernedUserId);
+			body.put("RequestType", "C03");
+			body.put("UUID", UUID.randomUUID().toString());
+			body.put("SendTime", DATE_FORMAT.format(new Date()));
+			body.put("UserID", MyApplication.getInstance().getUserInfo().getUserId());
+			body.put("ConcernedUserID", concernedUserId);
 		} catch (Exception e) {
 		}
 
 		String[] params = new String[2];
 		params[0] = "http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'";
-		params[1] = btObj.toString();
+		params[1] = body.toString();
 		HttpMapTask httpTask = new HttpMapTask();
 		httpTask.setCallback(new UserMainPageFollowCallback(this));
 		httpTask.execute(params);
 	}
 	
 	final void unfollowUser() {
-		JSONObject btObj = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			btObj.put("RequestType", "C04");
-			btObj.put("UUID", UUID.randomUUID().toString());
-			btObj.put("SendTime", DATE_FORMAT.format(new Date()));
-			btObj.put("UserID", MyApplication.getInstance().getUserInfo().getUserId());
-			btObj.put("ConcernedUserID", concernedUserId);
+			body.put("RequestType", "C04");
+			body.put("UUID", UUID.randomUUID().toString());
+			body.put("SendTime", DATE_FORMAT.format(new Date()));
+			body.put("UserID", MyApplication.getInstance().getUserInfo().getUserId());
+			body.put("ConcernedUserID", concernedUserId);
 		} catch (Exception e) {
 		}
 
 		String[] params = new String[2];
 		params[0] = "http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'";
-		params[1] = btObj.toString();
+		params[1] = body.toString();
 		HttpMapTask httpTask = new HttpMapTask();
 		httpTask.setCallback(new UserMainPageUnfollowCallback(this));
 		httpTask.execute(params);
 	}
 	
-	private void loadWorks() {
-		JSONObject btObj = new JSONObject();
+	private void requestFollowState() {
+		JSONObject body = new JSONObject();
 		try {
-			btObj.put("RequestType", "W02");
-			btObj.put("UUID", UUID.randomUUID().toString());
-			btObj.put("SendTime", DATE_FORMAT.format(new Date()));
-			btObj.put("UserID", concernedUserId);
-			btObj.put("CurUserID", MyApplication.getInstance().getUserInfo().getUserId());
+			body.put("RequestType", "W02");
+			body.put("UUID", UUID.randomUUID().toString());
+			body.put("SendTime", DATE_FORMAT.format(new Date()));
+			body.put("UserID", concernedUserId);
+			body.put("CurUserID", MyApplication.getInstance().getUserInfo().getUserId());
 		} catch (Exception e) {
 		}
 
 		String[] params = new String[2];
 		params[0] = "http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'";
-		params[1] = btObj.toString();
+		params[1] = body.toString();
 		HttpMapTask httpTask = new HttpMapTask();
 		httpTask.setCallback(new UserMainPageFollowStateCallback(this));
 		httpTask.execute(params);
 	}
 
 	void loadPage(int page) {
-		JSONObject btObj = new JSONObject();
+		JSONObject body = new JSONObject();
 		try {
-			btObj.put("RequestType", "B02");
-			btObj.put("UUID", UUID.randomUUID().toString());
-			btObj.put("SendTime", DATE_FORMAT.format(new Date()));
-			btObj.put("Page", page);
-			btObj.put("UserID", concernedUserId);
+			body.put("RequestType", "B02");
+			body.put("UUID", UUID.randomUUID().toString());
+			body.put("SendTime", DATE_FORMAT.format(new Date()));
+			body.put("Page", page);
+			body.put("UserID", concernedUserId);
 		} catch (Exception e) {
 		}
 
 		String[] params = new String[2];
 		params[0] = "http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'";
-		params[1] = btObj.toString();
+		params[1] = body.toString();
 		HttpMapTask httpTask = new HttpMapTask();
 		httpTask.setCallback(new UserMainPageHuibenCallback(this));
 		httpTask.execute(params);

@@ -19,7 +19,7 @@ class UserMainPageFollowCallback implements ResultCallback<Map<String, Object>> 
 		// On "0" the local status becomes "1", so later taps see the user as followed.
 		if (responseCode != null && responseCode.equals("0")) {
 			activity.showToast("关注成功！");
-			activity.status = "1";
+			activity.followState = "1";
 			activity.followButton.setImageResource(R.drawable.btn_guanzhu_on_button_item);
 		} else if (responseCode != null && responseCode.equals("1")) {
 			String errorMessage = (String) returnValue.get("errorMessage");

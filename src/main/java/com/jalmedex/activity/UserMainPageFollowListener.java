@@ -22,7 +22,7 @@ class UserMainPageFollowListener implements View.OnClickListener {
 			String userId = MyApplication.getInstance().getUserInfo().getUserId();
 			if(activity.concernedUserId!=null&&userId!=null&&activity.concernedUserId.equals(userId)) {
 				activity.showToast("自己不能关注自己哟！");
-			} else if(activity.status!=null&&activity.status.equals("1")) {
+			} else if(activity.followState!=null&&activity.followState.equals("1")) {
 				activity.unfollowUser();
 			} else {
 				activity.followUser();

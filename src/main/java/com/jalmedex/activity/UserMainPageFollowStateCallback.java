@@ -21,11 +21,11 @@ class UserMainPageFollowStateCallback implements ResultCallback<Map<String, Obje
 			// A missing isConcerned keeps the previous status, so the button shows the last known
 			// state.
 			if (isFollow != null) {
-				activity.status = isFollow;
+				activity.followState = isFollow;
 			}
 			// Only "1" shows the followed image. Any other value, including null, shows the
 			// unfollowed one.
-			if (activity.status != null && activity.status.equals("1")) {
+			if (activity.followState != null && activity.followState.equals("1")) {
 				activity.followButton.setImageResource(R.drawable.btn_guanzhu_on_button_item);
 
 			} else {

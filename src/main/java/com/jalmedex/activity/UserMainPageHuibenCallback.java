@@ -36,17 +36,17 @@ class UserMainPageHuibenCallback implements ResultCallback<Map<String, Object>> 
 					Map<String, Object> item = responseList.get(i);
 					AudioInfo audioItem = new AudioInfo();
 					String huibenID = (String) item.get("huibenID");
-					audioItem.setHuibenId((String) huibenID);
+					audioItem.setHuibenId(huibenID);
 					String audioID = (String) item.get("audioID");
-					audioItem.setAudioId((String) audioID);
+					audioItem.setAudioId(audioID);
 					String audioName = (String) item.get("audioName");
-					audioItem.setAudioName((String) audioName);
+					audioItem.setAudioName(audioName);
 					String audioURL = (String) item.get("audioURL");
-					audioItem.setAudioUrl((String) audioURL);
+					audioItem.setAudioUrl(audioURL);
 					String audioLength = (String) item.get("audioLength");
-					audioItem.setAudioLength((String) audioLength);
+					audioItem.setAudioLength(audioLength);
 					String audioContent = (String) item.get("audioContent");
-					audioItem.setAudioContent((String) audioContent);
+					audioItem.setAudioContent(audioContent);
 					String userId = (String) item.get("userID");
 					audioItem.setUserId(userId);
 					String userName = (String) item.get("nickName");
@@ -63,8 +63,8 @@ class UserMainPageHuibenCallback implements ResultCallback<Map<String, Object>> 
 					audioItem.setPicScene(picScene);
 					// flowerCnt and commentCnt, when present, must be Integers; another type throws
 					// before anything from this page is added. A missing one counts as 0.
-					Integer favorCount = (Integer) item.get("flowerCnt");
-					audioItem.setFlowerCount(favorCount == null ? 0L : favorCount.longValue());
+					Integer flowerCount = (Integer) item.get("flowerCnt");
+					audioItem.setFlowerCount(flowerCount == null ? 0L : flowerCount.longValue());
 					Integer commentCount = (Integer) item.get("commentCnt");
 					audioItem.setCommentCount(commentCount == null ? 0L : commentCount.longValue());
 					data.add(audioItem);

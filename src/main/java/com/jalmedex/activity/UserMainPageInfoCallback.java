@@ -24,20 +24,20 @@ class UserMainPageInfoCallback implements ResultCallback<Map<String, Object>> {
 		if (responseCode != null && responseCode.equals("0")) {
 			// backGroundPICURL must be present, because a null throws here. An empty string falls
 			// back to the bundled cover.
-			String icon = (String) returnValue.get("backGroundPICURL");
-			if (icon.length() > 0) {
+			String backgroundUrl = (String) returnValue.get("backGroundPICURL");
+			if (backgroundUrl.length() > 0) {
 				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
 						.b(true)
 						.d(true)
 						.a(Bitmap.Config.ARGB_8888)
 						.d();
-				d_2.a().a(icon, activity.backgroundCover, options);
+				d_2.a().a(backgroundUrl, activity.backgroundCover, options);
 			} else {
 				activity.backgroundCover.setImageResource(R.drawable.avtar_top_bac);
 			}
-			String url = (String) returnValue.get("userPicUrl");
+			String avatarUrl = (String) returnValue.get("userPicUrl");
 			// The same rule applies to userPicUrl.
-			if (url.length() > 0) {
+			if (avatarUrl.length() > 0) {
 				// The avatar adds an option built from 45 dp converted to pixels and halved; for
 				// example, 90 px passes 45.
 				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
@@ -46,14 +46,14 @@ class UserMainPageInfoCallback implements ResultCallback<Map<String, Object>> {
 						.a(Bitmap.Config.ARGB_8888)
 						.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(activity, 45f) / 2))
 						.d();
-				d_2.a().a(url, activity.avatarImage, options);
+				d_2.a().a(avatarUrl, activity.avatarImage, options);
 			} else {
 				activity.avatarImage.setImageResource(R.drawable.avtar_135_jalmedex);
 			}
-			String nichen = (String) returnValue.get("userNick");
-			if (nichen != null) {
-				activity.nickName.setText(nichen);
-				activity.titleText.setText(nichen);
+			String userNick = (String) returnValue.get("userNick");
+			if (userNick != null) {
+				activity.nickName.setText(userNick);
+				activity.titleText.setText(userNick);
 			} else {
 				activity.nickName.setText("");
 				activity.titleText.setText("");
@@ -61,8 +61,8 @@ class UserMainPageInfoCallback implements ResultCallback<Map<String, Object>> {
 
 			// 查看的是自己的主页时换成固定标题
 			if (MyApplication.getInstance().isLoggedIn()) {
-				String tmp = MyApplication.getInstance().getUserInfo().getUserId();
-				if (activity.concernedUserId != null && tmp != null && activity.concernedUserId.equals(tmp)) {
+				String currentUserId = MyApplication.getInstance().getUserInfo().getUserId();
+				if (activity.concernedUserId != null && currentUserId != null && activity.concernedUserId.equals(currentUserId)) {
 					activity.titleText.setText("我的微绘");
 				}
 			}
@@ -74,21 +74,21 @@ class UserMainPageInfoCallback implements ResultCallback<Map<String, Object>> {
 			}
 			// Counts are cast to Integer, so any other numeric type throws. A missing count shows
 			// 0.
-			Integer tmp = (Integer) returnValue.get("attentionUserCnt");
-			if (tmp != null) {
-				activity.followingNumber.setText("关注  " + tmp);
+			Integer count = (Integer) returnValue.get("attentionUserCnt");
+			if (count != null) {
+				activity.followingNumber.setText("关注  " + count);
 			} else {
 				activity.followingNumber.setText("关注  0");
 			}
-			tmp = (Integer) returnValue.get("fansCnt");
-			if (tmp != null) {
-				activity.fansNumber.setText("小粉丝  " + tmp);
+			count = (Integer) returnValue.get("fansCnt");
+			if (count != null) {
+				activity.fansNumber.setText("小粉丝  " + count);
 			} else {
 				activity.fansNumber.setText("小粉丝  0");
 			}
-			tmp = (Integer) returnValue.get("flowerCnt");
-			if (tmp != null) {
-				activity.zanNumber.setText("小红花  " + tmp);
+			count = (Integer) returnValue.get("flowerCnt");
+			if (count != null) {
+				activity.zanNumber.setText("小红花  " + count);
 			} else {
 				activity.zanNumber.setText("小红花  0");
 			}

@@ -20,7 +20,7 @@ class UserMainPageUnfollowCallback implements ResultCallback<Map<String, Object>
 		if (responseCode != null && responseCode.equals("0")) {
 
 			activity.showToast("取消关注成功！");
-			activity.status = "0";
+			activity.followState = "0";
 			activity.followButton.setImageResource(R.drawable.btn_guanzhu_button_item);
 		} else if (responseCode != null && responseCode.equals("1")) {
 			String errorMessage = (String) returnValue.get("errorMessage");
