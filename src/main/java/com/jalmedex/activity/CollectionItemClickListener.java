@@ -17,7 +17,7 @@ class CollectionItemClickListener implements AdapterView.OnItemClickListener {
    @Override
    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 	   // position indexes the adapter's items directly, so it must match the adapter's order.
-	   ActivityItem item = (ActivityItem) activity.collectionsAdapter.getItems().get(position);
+	   ActivityItem item = activity.collectionsAdapter.getItems().get(position);
 	   
 	   Intent intent = new Intent(activity, LittleFriendsCirclePlayDetailActivity.class);
 	   // The whole ActivityItem travels as an extra, so it must stay Serializable or Parcelable.

@@ -32,12 +32,11 @@ class HandActivityDataCallback implements ResultCallback<Map<String, Object>> {
 				for (int i = 0;i< activityCount;i++){
 					ActivityItem elem = new ActivityItem();
 					Map<String,String> item = activityList.get(i);
-					String activityDESC = (String)item.get("activityDESC");
-					String activityID = (String)item.get("activityID");
-					String activityName = (String)item.get("activityName");
-					String activityPicURL = (String)item.get("activityPicURL");
-					String activityTime = (String)item.get("activityTime");
-					String activityType = (String)item.get("activityType");
+					String activityDESC = item.get("activityDESC");
+					String activityID = item.get("activityID");
+					String activityName = item.get("activityName");
+					String activityPicURL = item.get("activityPicURL");
+					String activityTime = item.get("activityTime");
 					elem.setId(activityID);
 					elem.setTime(activityTime);
 					elem.setDetailUrl(item.get("detailURL"));

@@ -12,9 +12,9 @@ class HandItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		Intent intent = new Intent(this.activity,LittleFriendsCirclePlayDetailActivity.class);
-		intent.putExtra(LittleFriendsCirclePlayDetailActivity.DETAIL_DATA_TAG, activity.adapter.getItems().get(arg2));
+		intent.putExtra(LittleFriendsCirclePlayDetailActivity.DETAIL_DATA_TAG, activity.adapter.getItems().get(position));
 		activity.startActivity(intent);
 	}
 }

@@ -32,14 +32,14 @@ class LittleFriendsCircleDataCallback implements ResultCallback<Map<String, Obje
 				int activityCount = activityList.size();
 				for (int i = 0;i< activityCount;i++){					 
 					Map<String,String> item = activityList.get(i);
-					String activityDESC = (String)item.get("activityDESC");
-					String activityID = (String)item.get("activityID");
-					String activityName = (String)item.get("activityName");
-					String activityPicURL = (String)item.get("activityPicURL");
-					String activityTime = (String)item.get("activityTime");
-					String activityType = (String)item.get("activityType");
-					String sign = (String)item.get("sign");
-					String detailURL = (String)item.get("detailURL");
+					String activityDESC = item.get("activityDESC");
+					String activityID = item.get("activityID");
+					String activityName = item.get("activityName");
+					String activityPicURL = item.get("activityPicURL");
+					String activityTime = item.get("activityTime");
+					String activityType = item.get("activityType");
+					String sign = item.get("sign");
+					String detailURL = item.get("detailURL");
 					ActivityItem elem = new ActivityItem();					
 					elem.setId(activityID);
 					elem.setType(activityType);

@@ -14,14 +14,13 @@ class LittleFriendsCircleItemListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {		
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {		
 		List<ActivityItem> items = activity.adapter.getItems();		
-		// The position indexes the adapter's item list directly, so every entry there must be an
-		// ActivityItem or this cast throws.
-		ActivityItem tempItem = (ActivityItem)items.get(arg2);		 
+		// The position indexes the adapter's item list directly.
+		ActivityItem item = items.get(position);		 
 		Intent intent = new Intent(activity,LittleFriendsCirclePlayDetailActivity.class);
 		//得到ActivityItem中的值 传给详情页面LittleFriendsCirclePlayDetailActivity
-		intent.putExtra("little.friends.circle.detail.data.tag", tempItem);
+		intent.putExtra("little.friends.circle.detail.data.tag", item);
 		// The item goes along as an extra, so ActivityItem must stay serializable or parcelable.
 		activity.startActivity(intent);
 	}

@@ -14,7 +14,6 @@ class LittleFriendsCircleLoadMoreListener implements LoadMoreListView.OnLoadMore
 	public void onLoadMore() {
 		// Asks for the next page; page itself advances only in the data callback, after a full
 		// page arrives.
-		int targetPage = activity.page + 1;
-		activity.loadPage(targetPage);
+		activity.loadPage(activity.page + 1);
 	}
 }

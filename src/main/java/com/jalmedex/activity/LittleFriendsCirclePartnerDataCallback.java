@@ -26,13 +26,10 @@ class LittleFriendsCirclePartnerDataCallback implements ResultCallback<Map<Strin
 				int size=list.size();
 				for (int i = 0; i < size; i++) {
 					PartnerActivityItem item=new PartnerActivityItem();
-					map = (Map<String, String>)list.get(i);
+					map = list.get(i);
 					String activityDESC=map.get("activityDESC");
-					String activityID=map.get("activityID");
 					String activityName=map.get("activityName");
 					String activityPicURL=map.get("activityPicURL");
-					String activityTime=map.get("activityTime");
-					String activityType=map.get("activityType");
 					
 					item.setPicUrl(activityPicURL);
 					item.setName(activityName);

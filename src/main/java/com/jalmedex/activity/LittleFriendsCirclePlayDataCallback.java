@@ -26,13 +26,12 @@ class LittleFriendsCirclePlayDataCallback implements ResultCallback<Map<String, 
 				int size=list.size();
 				for (int i = 0; i < size; i++) {
 					ActivityItem item=new ActivityItem();
-					map = (Map<String, String>)list.get(i);
+					map = list.get(i);
 					String activityDESC=map.get("activityDESC");
 					String activityID=map.get("activityID");
 					String activityName=map.get("activityName");
 					String activityPicURL=map.get("activityPicURL");
 					String activityTime=map.get("activityTime");
-					String activityType=map.get("activityType");
 					
 					item.setId(activityID);
 					item.setTime(activityTime);

@@ -59,17 +59,17 @@ class MineMyFansLoadCallback implements ResultCallback<Map<String, Object>> {
 					} else {
 						final List<ConcernedUser> tempList = new ArrayList<ConcernedUser>();
 						for (int i = 0; i < size; i++) {
-							final Map<?, ?> musicItemCollectInfo = concernedUserList
+							final Map<?, ?> userMap = concernedUserList
 									.get(i);
-							final ConcernedUser mi = new ConcernedUser();
+							final ConcernedUser user = new ConcernedUser();
 							// Missing map entries leave these fields null. A value that is not a
 							// String throws ClassCastException.
-							mi.setUserId((String) (musicItemCollectInfo.get("concernedUserID")));
-							mi.setNickName((String) (musicItemCollectInfo.get("concernedUserNick")));
-							mi.setPicUrl((String) (musicItemCollectInfo.get("concernedUserPicUrl")));
-							final String b = (String) (musicItemCollectInfo.get("isConcerned"));
-							mi.setConcerned(b.equals("1") ? true : false);
-							tempList.add(mi);
+							user.setUserId((String) (userMap.get("concernedUserID")));
+							user.setNickName((String) (userMap.get("concernedUserNick")));
+							user.setPicUrl((String) (userMap.get("concernedUserPicUrl")));
+							final String isConcerned = (String) (userMap.get("isConcerned"));
+							user.setConcerned(isConcerned.equals("1"));
+							tempList.add(user);
 						}
 						// Rows are appended to the page's fans list, so earlier pages stay on
 						// screen.

@@ -61,15 +61,15 @@ class MineMyFollowingsLoadCallback implements
 					} else {
 						final List<ConcernedUser> tempList = new ArrayList<ConcernedUser>();
 						for (int i = 0; i < size; i++) {
-							final Map<?, ?> musicItemCollectInfo = concernedUserList
+							final Map<?, ?> userMap = concernedUserList
 									.get(i);
-							final ConcernedUser mi = new ConcernedUser();
+							final ConcernedUser user = new ConcernedUser();
 							// Missing map entries leave these fields null. A value that is not a
 							// String throws ClassCastException.
-							mi.setUserId((String) (musicItemCollectInfo.get("concernedUserID")));
-							mi.setNickName((String) (musicItemCollectInfo.get("concernedUserNick")));
-							mi.setPicUrl((String) (musicItemCollectInfo.get("concernedUserPicUrl")));
-							tempList.add(mi);
+							user.setUserId((String) (userMap.get("concernedUserID")));
+							user.setNickName((String) (userMap.get("concernedUserNick")));
+							user.setPicUrl((String) (userMap.get("concernedUserPicUrl")));
+							tempList.add(user);
 						}
 						// Rows are appended to the page's followings list, so earlier pages stay
 						// on screen.
