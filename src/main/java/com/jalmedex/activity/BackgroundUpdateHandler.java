@@ -31,8 +31,8 @@ class BackgroundUpdateHandler extends Handler {
          if (uploadFile != null) {
             // getUserInfo() must be non-null here.
             MyApplication.getInstance().getUserInfo().setBackgroundUrl(uploadFile);
-            com.c.a.b.c_2 mOptions = new com.c.a.b.c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).d();
-            d_2.a().a(uploadFile, activity.backgroundCover, mOptions);
+            com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).d();
+            d_2.a().a(uploadFile, activity.backgroundCover, options);
          }
       }
 

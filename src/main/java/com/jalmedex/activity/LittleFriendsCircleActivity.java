@@ -69,12 +69,12 @@ public class LittleFriendsCircleActivity extends BaseActivity {
 			body.put("Page", pageNum);
 		} catch (Exception e) {
 		}
-		String[] setGetDataParams = new String[] {
+		String[] params = new String[] {
 				"http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",
 				body.toString() };
 		HttpMapTask task = new HttpMapTask();
 		task.setCallback(new LittleFriendsCircleDataCallback(this));
-		task.execute(setGetDataParams);
+		task.execute(params);
 	}
 	
 	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(

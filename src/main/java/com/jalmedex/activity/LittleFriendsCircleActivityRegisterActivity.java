@@ -79,11 +79,11 @@ public class LittleFriendsCircleActivityRegisterActivity extends BaseActivity {
 			body.put("ActivityID", activityInfo.getActivityId());
 		} catch (Exception e) {
 		}
-		String[] setDataParams = new String[] { "http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",
+		String[] params = new String[] { "http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",
 				body.toString() };
 		HttpMapTask task = new HttpMapTask();
 		task.setCallback(new RegisterInfoLoadCallback(this));
-		task.execute(setDataParams);
+		task.execute(params);
 	}
 	
 	final void submitRegistration() {
@@ -102,11 +102,11 @@ public class LittleFriendsCircleActivityRegisterActivity extends BaseActivity {
 			body.put("Age", ageText.getText().toString());
 		} catch (Exception e) {
 		}
-		String[] setDataParams = new String[] { "http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",
+		String[] params = new String[] { "http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",
 				body.toString() };
 		HttpMapTask task = new HttpMapTask();
 		task.setCallback(new RegisterCallback(this));
-		task.execute(setDataParams);
+		task.execute(params);
 	}
 
 	final void cancelRegistration() {
@@ -120,11 +120,11 @@ public class LittleFriendsCircleActivityRegisterActivity extends BaseActivity {
 			body.put("ActivityID", activityInfo.getActivityId());
 		} catch (Exception e) {
 		}
-		String[] setDataParams = new String[] { "http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",
+		String[] params = new String[] { "http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",
 				body.toString() };
 		HttpMapTask task = new HttpMapTask();
 		task.setCallback(new CancelRegisterCallback(this));
-		task.execute(setDataParams);
+		task.execute(params);
 
 	}
 	

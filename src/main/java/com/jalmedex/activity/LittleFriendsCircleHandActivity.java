@@ -58,12 +58,12 @@ public class LittleFriendsCircleHandActivity extends BaseActivity {
 		} catch (Exception e) {
 			Logger.error("getdata", "Exception " + e.toString());		
 		}
-		String[] setGetDataParams = new String[] {
+		String[] params = new String[] {
 				"http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",
 				body.toString() };
 		HttpMapTask task = new HttpMapTask();
 		task.setCallback(new HandActivityDataCallback(this));
-		task.execute(setGetDataParams);
+		task.execute(params);
 	}
 	private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");

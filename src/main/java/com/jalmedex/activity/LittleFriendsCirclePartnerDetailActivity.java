@@ -103,11 +103,11 @@ public class LittleFriendsCirclePartnerDetailActivity extends BaseActivity {
 		int picsCount = itemPicUrls.size();
 		for(int i = 0; i < picsCount; i++){
 			View itemView = getLayoutInflater().inflate(R.layout.little_friends_circle_little_partner_detail_scroll_pic_item, null);
-			ImageView item1Image = (ImageView) itemView.findViewById(R.id.pic_image);
+			ImageView picImage = (ImageView) itemView.findViewById(R.id.pic_image);
 			String picUrl = itemPicUrls.get(i);
 			if(picUrl == null || picUrl.equals("")){
 				
-				item1Image.setImageResource(R.drawable.default_image);
+				picImage.setImageResource(R.drawable.default_image);
 			}
 			picsLayout.addView(itemView);
 		}
