@@ -29,12 +29,12 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 		inflater = activity.getLayoutInflater();
 	}
 
-	int position = 0;
+	int selectedPosition = 0;
 	private static final SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		FansViewHolder holder;
 		if (convertView != null) {
 			holder = (FansViewHolder) convertView.getTag();
@@ -52,19 +52,19 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 		}
 
 		ConcernedUser concernedUser = null;
-		if (items != null && i < items.size()) {
-			concernedUser = items.get(i);
+		if (items != null && position < items.size()) {
+			concernedUser = items.get(position);
 		}
 		// 开始绑定数据
 		if (concernedUser != null) {
-			String nickName = concernedUser.u();
+			String nickName = concernedUser.getNickName();
 			if (nickName == null) {
 				holder.nameText.setText("");
 			} else {
 				holder.nameText.setText(nickName);
 			}
 
-			String avatarUrl = concernedUser.t();
+			String avatarUrl = concernedUser.getAvatarUrl();
 
 			if (avatarUrl == null) {
 				holder.avatarImage.setImageResource(R.color.empty_image);
@@ -76,14 +76,14 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 				d_2.a().a(avatarUrl, holder.avatarImage, options);
 			}
 
-			if (concernedUser.w()) {
+			if (concernedUser.isConcerned()) {
 				holder.followImage.setImageResource(R.drawable.me_btn_quxiao);
 			} else {
 				holder.followImage
 						.setImageResource(R.drawable.my_fans_following_button_item);
 			}
 
-			holder.followImage.setTag(i);
+			holder.followImage.setTag(position);
 			holder.followImage.setOnClickListener(new FollowToggleListener(this));
 		}
 
@@ -97,8 +97,8 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 			jsonObject.put("UUID", UUID.randomUUID().toString());
 			jsonObject.put("SendTime", dateFormat.format(new Date()));
 			jsonObject.put("UserID", MyApplication.getInstance().getUserInfo()
-					.d());
-			jsonObject.put("ConcernedUserID", items.get(position).b());
+					.getUserId());
+			jsonObject.put("ConcernedUserID", items.get(selectedPosition).getUserId());
 		} catch (Exception e1) {
 		}
 
@@ -117,8 +117,8 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 			jsonObject.put("UUID", UUID.randomUUID().toString());
 			jsonObject.put("SendTime", dateFormat.format(new Date()));
 			jsonObject.put("UserID", MyApplication.getInstance().getUserInfo()
-					.d());
-			jsonObject.put("ConcernedUserID", items.get(position).b());
+					.getUserId());
+			jsonObject.put("ConcernedUserID", items.get(selectedPosition).getUserId());
 		} catch (Exception e1) {
 		}
 
