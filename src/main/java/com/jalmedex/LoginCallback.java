@@ -1,5 +1,6 @@
 package com.jalmedex;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.jalmedex.model.UserInfo;
@@ -55,7 +56,7 @@ class LoginCallback implements ResultCallback<Map<String, Object>> {
 			MyApplication.getInstance().setUserInfo(userInfo);
 			// remember the third-party login so it can be restored later
 			SharedPreferences preferences = application.getApplicationContext().getSharedPreferences(
-					"shared.preferences.config.tag", 0);
+					"shared.preferences.config.tag", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putBoolean("app.last.time.is.login.tag", true);
 			editor.putString("app.last.time.login.platform.tag", "1");

@@ -40,11 +40,11 @@ public class MyApplication extends Application {
 	public static String currentPhoneNumber = "";
     
 	private UserInfo userInfo;
-	private String userId;
+	private String playingTag;
 	
 	List<MusicItem> playlist;
 	MusicItem currentMusic;
-	private AudioInfo pushSettings;
+	private AudioInfo playingAudio;
 	
 	private List<Activity> activities = new ArrayList<Activity>();
 
@@ -89,12 +89,12 @@ public class MyApplication extends Application {
 		this.playIndex = playIndex;
 	}
 
-	public AudioInfo getPushSettings() {
-		return pushSettings;
+	public AudioInfo getPlayingAudio() {
+		return playingAudio;
 	}
 
-	public void setPushSettings(AudioInfo pushSettings) {
-		this.pushSettings = pushSettings;
+	public void setPlayingAudio(AudioInfo playingAudio) {
+		this.playingAudio = playingAudio;
 	}
 
 	public PlayerCallback getPlayerListener() {
@@ -147,29 +147,29 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		TelephonyManager tel = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);  
-		String pNumberName = tel.getDeviceId(); 
-		setImei(pNumberName);
+		String deviceId = tel.getDeviceId(); 
+		setImei(deviceId);
 		if (MyApplication.isSdCardMounted()) {
 			String appPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 			String appFile = appPath + "/jalmedex/";
-			File f = new File(appFile);
-			if (!f.exists()) {
-				f.mkdirs();
+			File appDir = new File(appFile);
+			if (!appDir.exists()) {
+				appDir.mkdirs();
 			}
 			String downloadFile = appPath + "/jalmedex/download/";
-			File f2 = new File(downloadFile);
-			if (!f2.exists()) {
-				f2.mkdirs();
+			File downloadDir = new File(downloadFile);
+			if (!downloadDir.exists()) {
+				downloadDir.mkdirs();
 			}
 			String recordFile = appPath + "/jalmedex/record/";
-			File f3 = new File(recordFile);
-			if (!f3.exists()) {
-				f3.mkdirs();
+			File recordDir = new File(recordFile);
+			if (!recordDir.exists()) {
+				recordDir.mkdirs();
 			}
 			String tempFile = appPath + "/jalmedex/temp/";
-			File f4 = new File(tempFile);
-			if (!f4.exists()) {
-				f4.mkdirs();
+			File tempDir = new File(tempFile);
+			if (!tempDir.exists()) {
+				tempDir.mkdirs();
 			}
 		}
 		dataManager = new DownloadManager();
@@ -280,11 +280,11 @@ public class MyApplication extends Application {
 	}
 
 	public String getPlayingTag() {
-		return userId;
+		return playingTag;
 	}
 
-	public void setPlayingTag(String userId) {
-		this.userId = userId;
+	public void setPlayingTag(String playingTag) {
+		this.playingTag = playingTag;
 	}
 
 	public String getLastLoginPhone() {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -82,7 +83,7 @@ public class StartTest extends HostedApp {
 		assertFalse(app.isLoggedIn());
 
 		// the next start with a saved phone login (the process starts again: MyApplication.onCreate): A01
-		SharedPreferences config = app.getSharedPreferences(CONFIG, 0);
+		SharedPreferences config = app.getSharedPreferences(CONFIG, Context.MODE_PRIVATE);
 		config.edit().putBoolean("app.last.time.is.login.tag", true).putString("app.last.time.login.platform.tag", "0")
 				.putString("app.last.time.login.phone.number.tag", "13800000001")
 				.putString("app.last.time.login.password.tag", server.users.get("10001").password).commit();
@@ -93,7 +94,7 @@ public class StartTest extends HostedApp {
 		assertEquals("小熊妈妈", app.getUserInfo().getNickName());
 		assertTrue(config.getBoolean("app.last.time.is.login.tag", false));
 		assertEquals("13800000001", config.getString("app.last.time.login.phone.number.tag", ""));
-		assertFalse(app.getSharedPreferences("count.use.time", 0).getString("count.use.time.login.in.time", "").isEmpty());
+		assertFalse(app.getSharedPreferences("count.use.time", Context.MODE_PRIVATE).getString("count.use.time.login.in.time", "").isEmpty());
 
 		// the next start with a saved WeChat login: A09 makes the user once, then finds it
 		for (int start = 0; start < 2; start++) {
@@ -117,7 +118,7 @@ public class StartTest extends HostedApp {
 
 	@Test
 	public void savedLoginWithAWrongPasswordLeavesTheUserLoggedOut() throws Exception {
-		SharedPreferences config = app.getSharedPreferences(CONFIG, 0);
+		SharedPreferences config = app.getSharedPreferences(CONFIG, Context.MODE_PRIVATE);
 		config.edit().putBoolean("app.last.time.is.login.tag", true).putString("app.last.time.login.platform.tag", "0")
 				.putString("app.last.time.login.phone.number.tag", "13800000001")
 				.putString("app.last.time.login.password.tag", "wrong").commit();
@@ -141,7 +142,7 @@ public class StartTest extends HostedApp {
 		assertTrue(page.isShown());
 		String texts = Host.texts(start.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("绘听\n看绘本 · 听故事"));
-		assertTrue(app.getSharedPreferences(CONFIG, 0).getBoolean("last.show.start.guide.activity.version.tag", false));
+		assertTrue(app.getSharedPreferences(CONFIG, Context.MODE_PRIVATE).getBoolean("last.show.start.guide.activity.version.tag", false));
 		final ImageView picture = (ImageView) start.findViewById(R.id.bg_image);
 		Host.waitFor(() -> picture.getDrawable() != null);
 		assertNull(shadowOf(app).getNextStartedActivity());
@@ -152,7 +153,7 @@ public class StartTest extends HostedApp {
 
 	@Test
 	public void laterRunsShowTheSplashPictureAndGoToTheTabsAfterThreeSecondsOrOnSkip() throws Exception {
-		app.getSharedPreferences(CONFIG, 0).edit().putBoolean("last.show.start.guide.activity.version.tag", true).commit();
+		app.getSharedPreferences(CONFIG, Context.MODE_PRIVATE).edit().putBoolean("last.show.start.guide.activity.version.tag", true).commit();
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		assertNull(start.findViewById(R.id.start_pager));
 		final ImageView picture = (ImageView) start.findViewById(R.id.bg_image);
@@ -181,7 +182,7 @@ public class StartTest extends HostedApp {
 			assertEquals(Math.min(page, 3), pager.getCurrentItem());
 		}
 		assertEquals("绘听V1.0", ((TextView) guide.findViewById(R.id.tv_version)).getText().toString());
-		final SharedPreferences info = app.getSharedPreferences("user_version_info", 0);
+		final SharedPreferences info = app.getSharedPreferences("user_version_info", Context.MODE_PRIVATE);
 		Host.waitFor(() -> info.contains("user_version_info_issuccess"));
 		assertTrue(info.getBoolean("user_version_info_issuccess", false));
 		assertEquals(1, server.devices.size());
@@ -233,7 +234,7 @@ public class StartTest extends HostedApp {
 		assertEquals(View.VISIBLE, paintGuide.getVisibility());
 		assertEquals(View.GONE, listenGuide.getVisibility());
 		paintGuide.performClick();
-		assertTrue(app.getSharedPreferences(CONFIG, 0).getBoolean("main.activity.show.guide.tag", false));
+		assertTrue(app.getSharedPreferences(CONFIG, Context.MODE_PRIVATE).getBoolean("main.activity.show.guide.tag", false));
 		assertEquals(View.GONE, paintGuide.getVisibility());
 		assertEquals(View.VISIBLE, listenGuide.getVisibility());
 		listenGuide.performClick();
@@ -301,7 +302,7 @@ public class StartTest extends HostedApp {
 		final ViewPager pager = (ViewPager) paint.findViewById(R.id.picture_pager);
 		Host.waitFor(() -> feed.getCount() == 5 && dots.getChildCount() == 3 && server.usage.size() == 1
 				&& server.usage.get(0).sign.equals(MyApplication.currentPhoneNumber));
-		assertFalse(app.getSharedPreferences("count.use.time", 0).getString("count.use.time.start.time", "").isEmpty());
+		assertFalse(app.getSharedPreferences("count.use.time", Context.MODE_PRIVATE).getString("count.use.time.start.time", "").isEmpty());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog()); // silent update check, nothing newer
 
 		// carousel: three slides with their dots, moving every 4 s

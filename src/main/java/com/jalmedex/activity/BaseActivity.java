@@ -2,6 +2,7 @@ package com.jalmedex.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -210,14 +211,14 @@ public class BaseActivity extends Activity {
         Logger.debug("本次关闭时间00：", "...................");
 
         // 记录下本次程序响应结束的时间
-        SharedPreferences settings = getApplicationContext().getSharedPreferences("count.use.time", 0);
+        SharedPreferences settings = getApplicationContext().getSharedPreferences("count.use.time", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("count.use.time.program.login.out.time", dateTimeFormat.format(new Date()));
         editor.commit();
 
         if (MyApplication.getInstance().getUserInfo() == null) {
             // 记录下本次程序响应开始的时间
-            settings = getApplicationContext().getSharedPreferences("count.use.time", 0);
+            settings = getApplicationContext().getSharedPreferences("count.use.time", Context.MODE_PRIVATE);
             editor = settings.edit();
             editor.putString("count.use.time.login.in.time", dateTimeFormat.format(new Date()));
             editor.commit();

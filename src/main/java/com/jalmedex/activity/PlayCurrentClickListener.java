@@ -38,7 +38,7 @@ class PlayCurrentClickListener implements View.OnClickListener {
 			// The AudioInfo held by the application is passed to the song detail page under the
 			// same tag key.
 			final AudioInfo audioInfo = MyApplication.getInstance()
-					.getPushSettings();
+					.getPlayingAudio();
 			final Intent intent = new Intent(activity,
 					WeiPaintSongDetailActivity.class);
 			intent.putExtra("wei.paint.song.detail.song.domain.tag",

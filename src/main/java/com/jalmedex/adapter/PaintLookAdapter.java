@@ -282,7 +282,7 @@ public class PaintLookAdapter extends BaseListAdapter<PaintItem> {
 			info.setCommentCount(commentCount == null ? 0L : commentCount.longValue());
 			// The current track is set before play starts.
 			MyApplication.getInstance().setCurrentMusic(info);
-			MyApplication.getInstance().setPushSettings(info);
+			MyApplication.getInstance().setPlayingAudio(info);
 			player.play((String) domain.get("audioURL"));
 		}
 	}
