@@ -29,29 +29,29 @@ public class HttpUtil {
 	 * statuses. Returns null when any exception occurs, since the catch is empty.
 	 */
 	public static String httpGet(String url){
-		URL u;
+		URL requestUrl;
 		StringBuffer jsondata = new StringBuffer();
-		HttpURLConnection c = null;
+		HttpURLConnection conn = null;
 		BufferedReader rd = null;
-		String conbackerror = null;
+		String response = null;
 		try {
 			
-			u = new URL(url);
+			requestUrl = new URL(url);
 			Logger.info("http", "GET strUrl : " + url);
-			c = (HttpURLConnection) u.openConnection();
+			conn = (HttpURLConnection) requestUrl.openConnection();
 			// Both timeouts are 30 seconds.
-			c.setReadTimeout(30000);
-			c.setConnectTimeout(30000);
-			c.setRequestMethod("GET");
-			c.connect();
-			if(c.getResponseCode() == 200){
-				rd = new BufferedReader(new InputStreamReader(c.getInputStream(), "utf-8"));
+			conn.setReadTimeout(30000);
+			conn.setConnectTimeout(30000);
+			conn.setRequestMethod("GET");
+			conn.connect();
+			if(conn.getResponseCode() == HttpURLConnection.HTTP_OK){
+				rd = new BufferedReader(new InputStreamReader(conn.getInputStream(), "utf-8"));
 				String line = null;
 				while ((line = rd.readLine()) != null) {
 					jsondata.append(line);
 				}
 			}
-			conbackerror = jsondata.toString();
+			response = jsondata.toString();
 			
 		}catch (Exception e) {
 		}finally{
@@ -62,11 +62,11 @@ public class HttpUtil {
 					Logger.error("http", "httpConnectionGetRequest Exception : " + e.toString());
 				}
 			}
-			if (c != null) {
-				c.disconnect();
+			if (conn != null) {
+				conn.disconnect();
 			}
 		}
-		return conbackerror;
+		return response;
 	}
 	
 	
@@ -75,46 +75,46 @@ public class HttpUtil {
 	 * exception.
 	 */
 	public static String httpPostJson(String url, String json) {
-		URL u;
+		URL requestUrl;
 		StringBuffer jsondata = new StringBuffer();
-		HttpURLConnection c = null;
+		HttpURLConnection conn = null;
 		BufferedReader rd = null;
 		OutputStreamWriter wr = null;
-		String conbackerror = null;
+		String response = null;
 		try {
-			u = new URL(url);
+			requestUrl = new URL(url);
 			Logger.debug("http", "download POST url -> " + url);
-			c = (HttpURLConnection) u.openConnection();
+			conn = (HttpURLConnection) requestUrl.openConnection();
 			Logger.debug("http", "open http Connection");
-			c.setReadTimeout(30000);
-			c.setConnectTimeout(30000);
-			c.setDoInput(true);
-			c.setDoOutput(true);
-			c.setRequestMethod("POST");
-			c.setRequestProperty("content-type", "text/html");
-			c.setAllowUserInteraction(true);
-			c.setRequestProperty("Accept-Charset", "utf-8");
+			conn.setReadTimeout(30000);
+			conn.setConnectTimeout(30000);
+			conn.setDoInput(true);
+			conn.setDoOutput(true);
+			conn.setRequestMethod("POST");
+			conn.setRequestProperty("content-type", "text/html");
+			conn.setAllowUserInteraction(true);
+			conn.setRequestProperty("Accept-Charset", "utf-8");
 
-			c.connect();
+			conn.connect();
 			Logger.debug("http", "===connect===");
 			// 发送JSON
 			Logger.debug("http", "write the json string to server :\u3000" + json);
 			// No charset is given, so the body is written in the platform default charset.
-			wr = new OutputStreamWriter(c.getOutputStream());
+			wr = new OutputStreamWriter(conn.getOutputStream());
 			wr.write(json);
 			wr.flush();
 			String line = null;
 			// getResponseCode completes the request and reads the status line.
-			if (c.getResponseCode() == HttpURLConnection.HTTP_OK) { // 200 = success
-				Logger.debug("http", "response code : " + c.getResponseCode());
-				rd = new BufferedReader(new InputStreamReader(c.getInputStream(),
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) { // 200 = success
+				Logger.debug("http", "response code : " + conn.getResponseCode());
+				rd = new BufferedReader(new InputStreamReader(conn.getInputStream(),
 						"utf-8"));
 				while ((line = rd.readLine()) != null) {
 					jsondata.append(line);
 				}
 			}
-			conbackerror = jsondata.toString();
-			Logger.debug("http", "response : " + conbackerror);
+			response = jsondata.toString();
+			Logger.debug("http", "response : " + response);
 
 		} catch (Exception e) {
 			Logger.error("http", "Exception : " + e.toString());
@@ -133,13 +133,13 @@ public class HttpUtil {
 					Logger.error("http", "Close rd file Exception : " + e.toString());
 				}
 			}
-			if (c != null) {
-				c.disconnect();
+			if (conn != null) {
+				conn.disconnect();
 				Logger.debug("http", "===disconnect===");
 			}
 
 		}
-		return conbackerror;
+		return response;
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class HttpUtil {
 	public static String uploadFile(String strUrl, Map<String, String> params, Map<String, String> files) {
 		// Returns the response body, or null on any exception or missing file. Fields go first,
 		// then files. params may be null or empty, but files must not be null.
-		String r = null;
+		String response = null;
 		StringBuffer content = new StringBuffer();
 		// A random boundary makes it unlikely to appear inside field values or file bytes.
 		String BOUNDARY = UUID.randomUUID().toString(); // 边界标识 随机生成
@@ -282,8 +282,8 @@ public class HttpUtil {
 			}
 
 			// 请求结束标志
-			byte[] end_data = (PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes();
-			outStream.write(end_data);
+			byte[] endData = (PREFIX + BOUNDARY + PREFIX + LINE_END).getBytes();
+			outStream.write(endData);
 			outStream.flush();
 			outStream.close();
 			// 读取响应内容
@@ -293,7 +293,7 @@ public class HttpUtil {
 				content.append(line);
 			}
 			br.close();
-			r = content.toString();
+			response = content.toString();
 		} catch (Exception e) {
 			Logger.error("http", "Exception : " + e.toString());
 		} finally {
@@ -301,7 +301,7 @@ public class HttpUtil {
 				conn.disconnect();
 			}
 		}
-		return r;
+		return response;
 	}
 
 	/**
@@ -312,11 +312,11 @@ public class HttpUtil {
 		// partway, the keys parsed so far are kept. Key order is not preserved.
 		Map<String, Object> map = new HashMap<String, Object>();
 		try {
-			JSONObject json1 = new JSONObject(json);
-			Iterator<String> keys = json1.keys();
+			JSONObject jsonObject = new JSONObject(json);
+			Iterator<String> keys = jsonObject.keys();
 			while (keys.hasNext()) {
 				String key = keys.next();
-				Object value = json1.get(key);
+				Object value = jsonObject.get(key);
 				// Arrays become lists of maps. An element that is not an object throws and ends
 				// parsing.
 				if (value instanceof JSONArray) {

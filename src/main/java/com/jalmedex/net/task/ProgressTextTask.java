@@ -78,8 +78,7 @@ public class ProgressTextTask extends AsyncTask<String, Integer, String> {
 	 */
 	protected void updateProgress(Integer... progress) {
 		// Only the first value is used. It arrives in steps of 10 up to 100.
-		int i = progress[0];
-		progressBar.setProgress(i);
+		progressBar.setProgress(progress[0]);
 	}
 
 	public ResultCallback<String> getCallback() {

@@ -6,7 +6,7 @@ package com.jalmedex.net.task;
 public interface ResultCallback<E> {
 
 	/** 访问成功的回调 */
-	public void onSuccess(E r);
+	public void onSuccess(E result);
 
 	/** 访问失败的回调 */
 	public void onError(Exception e);
