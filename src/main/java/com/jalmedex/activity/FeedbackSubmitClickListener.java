@@ -16,7 +16,7 @@ class FeedbackSubmitClickListener implements View.OnClickListener{
 
     /**
      * Empty feedback only shows a toast. Non-empty text first asks for confirmation, with
-     * RetryDialogClickListener on yes and RetryDialogDismissListener on no.
+     * FeedbackConfirmListener on yes and FeedbackCancelListener on no.
      */
     @Override
     public void onClick(View v) {
@@ -29,10 +29,10 @@ class FeedbackSubmitClickListener implements View.OnClickListener{
                     .setMessage("是否提交反馈信息？")
                     .setPositiveButton(
                             "是",
-                            new RetryDialogClickListener(this))
+                            new FeedbackConfirmListener(this))
                     .setNegativeButton(
                             "否",
-                            new RetryDialogDismissListener(this)).show();
+                            new FeedbackCancelListener(this)).show();
         }
     }
 }

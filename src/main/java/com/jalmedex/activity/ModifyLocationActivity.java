@@ -67,12 +67,12 @@ public class ModifyLocationActivity extends BaseActivity {
 		thirdSelectIcon = (ImageView) findViewById(R.id.select_image3);
 
 		backButton.setOnClickListener(new ModifyLocationBackListener(this));// 返回按钮监听
-		saveButton.setOnClickListener(new ModifyLocationFirstTodoListener(this));// 保存按钮监听
-		noteLayout.setOnClickListener(new ModifyLocationSecondTodoListener(this));// 点击备注
-		shanghaiLayout.setOnClickListener(new ModifyLocationThirdTodoListener(
+		saveButton.setOnClickListener(new ModifyLocationSaveListener(this));// 保存按钮监听
+		noteLayout.setOnClickListener(new ModifyLocationNoteListener(this));// 点击备注
+		shanghaiLayout.setOnClickListener(new ModifyLocationShanghaiListener(
 				this));// 选中上海
 		beijingLayout
-				.setOnClickListener(new ModifyLocationFourthTodoListener(this));// 选中北京
+				.setOnClickListener(new ModifyLocationBeijingListener(this));// 选中北京
 
 		locationNoteText.setText("定位城市：上海");
 	}

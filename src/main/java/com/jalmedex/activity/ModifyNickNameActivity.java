@@ -33,6 +33,6 @@ public class ModifyNickNameActivity extends BaseActivity {
 		saveButton = (TextView) findViewById(R.id.save_button);
 
 		backButton.setOnClickListener(new ModifyNickNameBackListener(this));// 返回按钮监听
-		saveButton.setOnClickListener(new ModifyNickNameTodoListener(this));// 保存按钮监听
+		saveButton.setOnClickListener(new ModifyNickNameSaveListener(this));// 保存按钮监听
 	}
 }

@@ -134,8 +134,8 @@ public class PersonalInfoActivity extends BaseActivity {
         signText.setOnClickListener( new PersonalInfoDescriptionClickListener( this ) );
         realNameText.setOnClickListener( new PersonalInfoRealNameClickListener( this ) );
         ageText.setOnClickListener( new PersonalInfoBirthdayClickListener( this ) );
-        sexText.setOnClickListener( new PersonalInfoPhotoClickListener( this ) );
-        locationText.setOnClickListener( new PersonalInfoGalleryClickListener( this ) );
+        sexText.setOnClickListener( new PersonalInfoSexClickListener( this ) );
+        locationText.setOnClickListener( new PersonalInfoLocationClickListener( this ) );
         backButton.setOnClickListener( new PersonalInfoBackListener( this ) );
         modifyButton.setOnClickListener( new PersonalInfoSubmitClickListener( this ) );
         avatarLayout.setOnClickListener( new PersonalInfoUploadClickListener( this ) );
@@ -245,7 +245,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
     final void showProvinceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder( this );
-        builder.setSingleChoiceItems( provinces, 0, new PersonalInfoCityChoiceListener( this ) );
+        builder.setSingleChoiceItems( provinces, 0, new PersonalInfoProvinceChoiceListener( this ) );
         builder.show();
     }
 

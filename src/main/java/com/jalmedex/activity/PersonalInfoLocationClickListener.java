@@ -3,10 +3,10 @@ package com.jalmedex.activity;
 import android.view.View;
 
 /**
- * 个人信息性别点击监听事件
+ * 点击位置事件
  * 
  */
-class PersonalInfoPhotoClickListener implements View.OnClickListener {
+class PersonalInfoLocationClickListener implements View.OnClickListener {
 	/**
 	 * 个人信息页面
 	 */
@@ -18,7 +18,7 @@ class PersonalInfoPhotoClickListener implements View.OnClickListener {
 	 * @param thePersonalInfoActivity
 	 *            个人信息页面
 	 */
-	PersonalInfoPhotoClickListener(
+	PersonalInfoLocationClickListener(
 			final PersonalInfoActivity thePersonalInfoActivity) {
 		activity = thePersonalInfoActivity;
 	}
@@ -26,7 +26,7 @@ class PersonalInfoPhotoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		activity.modifyButton.setVisibility(View.VISIBLE);
-		// Reveals the modify button, then opens the sex choice dialog for the user.
-		activity.showSexDialog();
+		// Opens the province choice dialog. The chosen item fills the location text.
+		activity.showProvinceDialog();
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalmedex.util.Logger;
 
 /**
- * 修改位置TODO监听事件
+ * 点击备注监听事件
  * 
  */
-class ModifyLocationFirstTodoListener implements View.OnClickListener {
+class ModifyLocationNoteListener implements View.OnClickListener {
 	/**
 	 * 位置修改页面
 	 */
@@ -20,15 +20,14 @@ class ModifyLocationFirstTodoListener implements View.OnClickListener {
 	 * @param theModifyLocationActivity
 	 *            位置修改页面
 	 */
-	ModifyLocationFirstTodoListener(
+	ModifyLocationNoteListener(
 			final ModifyLocationActivity theModifyLocationActivity) {
 		activity = theModifyLocationActivity;
 	}
 
 	@Override
 	public void onClick(final View view) {
-		// A click on the first location option only writes a debug log line and changes nothing on
-		// the page.
+		// A click on the note row only writes a debug log line and changes nothing on the page.
 		Logger.debug("TODO", "to be continue...");
 	}
 }

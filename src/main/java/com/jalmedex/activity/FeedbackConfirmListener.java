@@ -2,17 +2,18 @@ package com.jalmedex.activity;
 
 import android.content.DialogInterface;
 
-class RetryDialogDismissListener implements DialogInterface.OnClickListener {
+class FeedbackConfirmListener implements DialogInterface.OnClickListener {
 
-	RetryDialogDismissListener(FeedbackSubmitClickListener listener) {
+	FeedbackConfirmListener(FeedbackSubmitClickListener listener) {
 		this.listener = listener;
 	}
 
 	/**
-	 * Dismiss choice: the dialog closes and no resubmission happens.
+	 * Yes button: submits the feedback through the owning activity.
 	 */
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
+		listener.activity.submitFeedback();
 	}
 
 	final FeedbackSubmitClickListener listener;

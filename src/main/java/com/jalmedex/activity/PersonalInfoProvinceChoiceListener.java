@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * 个人信息选择城市点击监听事件
  * 
  */
-class PersonalInfoCityChoiceListener implements
+class PersonalInfoProvinceChoiceListener implements
 		DialogInterface.OnClickListener {
 	/**
 	 * 个人信息页面
@@ -19,7 +19,7 @@ class PersonalInfoCityChoiceListener implements
 	 * @param thePersonalInfoActivity
 	 *            个人信息页面
 	 */
-	PersonalInfoCityChoiceListener(final PersonalInfoActivity thePersonalInfoActivity) {
+	PersonalInfoProvinceChoiceListener(final PersonalInfoActivity thePersonalInfoActivity) {
 		activity = thePersonalInfoActivity;
 	}
 

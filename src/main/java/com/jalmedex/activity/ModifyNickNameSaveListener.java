@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalmedex.util.Logger;
 
 /**
- * 修改昵称TODO监听事件
+ * 保存昵称监听事件
  * 
  */
-class ModifyNickNameTodoListener implements View.OnClickListener {
+class ModifyNickNameSaveListener implements View.OnClickListener {
 	/**
 	 * 昵称修改页面
 	 */
@@ -20,7 +20,7 @@ class ModifyNickNameTodoListener implements View.OnClickListener {
 	 * @param theModifyNickNameActivity
 	 *            昵称修改页面
 	 */
-	ModifyNickNameTodoListener(
+	ModifyNickNameSaveListener(
 			final ModifyNickNameActivity theModifyNickNameActivity) {
 		activity = theModifyNickNameActivity;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalmedex.util.Logger;
 
 /**
- * 修改位置TODO监听事件
+ * 选中北京监听事件
  * 
  */
-class ModifyLocationSecondTodoListener implements View.OnClickListener {
+class ModifyLocationBeijingListener implements View.OnClickListener {
 	/**
 	 * 位置修改页面
 	 */
@@ -20,15 +20,15 @@ class ModifyLocationSecondTodoListener implements View.OnClickListener {
 	 * @param theModifyLocationActivity
 	 *            位置修改页面
 	 */
-	ModifyLocationSecondTodoListener(
+	ModifyLocationBeijingListener(
 			final ModifyLocationActivity theModifyLocationActivity) {
 		activity = theModifyLocationActivity;
 	}
 
 	@Override
 	public void onClick(final View view) {
-		// A click on the second location option only writes a debug log line and changes nothing
-		// on the page.
+		// A click on the Beijing row only writes a debug log line and changes nothing on the
+		// page.
 		Logger.debug("TODO", "to be continue...");
 	}
 }

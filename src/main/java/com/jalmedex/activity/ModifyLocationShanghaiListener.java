@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalmedex.util.Logger;
 
 /**
- * 不显示位置TODO监听事件
+ * 选中上海监听事件
  * 
  */
-class ModifyLocationFourthTodoListener implements View.OnClickListener {
+class ModifyLocationShanghaiListener implements View.OnClickListener {
 	/**
 	 * 位置修改页面
 	 */
@@ -20,15 +20,15 @@ class ModifyLocationFourthTodoListener implements View.OnClickListener {
 	 * @param theModifyLocationActivity
 	 *            位置修改页面
 	 */
-	ModifyLocationFourthTodoListener(
+	ModifyLocationShanghaiListener(
 			final ModifyLocationActivity theModifyLocationActivity) {
 		activity = theModifyLocationActivity;
 	}
 
 	@Override
 	public void onClick(final View view) {
-		// A click on the hide-location option only writes a debug log line and changes nothing on
-		// the page.
+		// A click on the Shanghai row only writes a debug log line and changes nothing on the
+		// page.
 		Logger.debug("TODO", "to be continue...");
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.jalmedex.util.Logger;
 
 /**
- * 修改位置TODO监听事件
+ * 保存位置监听事件
  * 
  */
-class ModifyLocationThirdTodoListener implements View.OnClickListener {
+class ModifyLocationSaveListener implements View.OnClickListener {
 	/**
 	 * 位置修改页面
 	 */
@@ -20,15 +20,15 @@ class ModifyLocationThirdTodoListener implements View.OnClickListener {
 	 * @param theModifyLocationActivity
 	 *            位置修改页面
 	 */
-	ModifyLocationThirdTodoListener(
+	ModifyLocationSaveListener(
 			final ModifyLocationActivity theModifyLocationActivity) {
 		activity = theModifyLocationActivity;
 	}
 
 	@Override
 	public void onClick(final View view) {
-		// A click on the third location option only writes a debug log line and changes nothing on
-		// the page.
+		// A click on the save button only writes a debug log line and changes nothing on the
+		// page.
 		Logger.debug("TODO", "to be continue...");
 	}
 }
