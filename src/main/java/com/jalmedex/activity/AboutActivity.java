@@ -24,7 +24,7 @@ public class AboutActivity extends BaseActivity {
 		
 		backButton.setOnClickListener(new AboutBackClickListener(this));
 		
-		versionText.setText(ChannelUtils.getChannel(AboutActivity.this));
+		versionText.setText(ChannelUtils.getVersionLabel(AboutActivity.this));
 	}
 	
 }

@@ -48,7 +48,7 @@ public class GuideActivity extends Activity {
 		guidePager.setOnPageChangeListener(new PageChangeListener());
 		
 		versionText = (TextView) guidePage3.findViewById(R.id.tv_version);
-		versionText.setText("绘听" + ChannelUtils.getChannel(GuideActivity.this));
+		versionText.setText("绘听" + ChannelUtils.getVersionLabel(GuideActivity.this));
 		//发送版本信息
 		MyApplication.getInstance().sendVersionInfo();
 	}

@@ -21,7 +21,7 @@ class RegisterSubmitCallback implements ResultCallback<Map<String, Object>> {
 				parent.activity.showToast(parent.activity.getResources().getString(R.string.register_success_message_text));
 			if(parent.activity.pageMode.equals("find"))
 				parent.activity.showToast(parent.activity.getResources().getString(R.string.register_success_find_message_text));
-			parent.activity.sendRegisterRequest();
+			parent.activity.sendLoginRequest();
 		} else if(responseCode!=null&&responseCode.equals("1")) { 
 			String errorMessage = (String) result.get("errorMessage");
 			if(errorMessage!=null)

@@ -84,7 +84,7 @@ public class RegisterUserActivity extends BaseActivity {
         getCodeText.setOnClickListener( new RegisterSendCodeListener( this ) );
     }
 
-    final void sendRegisterRequest() {
+    final void sendLoginRequest() {
         JSONObject jsonObject = new JSONObject();
 
         try {

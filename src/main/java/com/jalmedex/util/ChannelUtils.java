@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 public class ChannelUtils {
 
 	/** The version as shown on the guide and about pages, e.g. "V1.0". */
-	public static String getChannel(Context context) {
+	public static String getVersionLabel(Context context) {
 		return "V" + getVersionName(context);
 	}
 
