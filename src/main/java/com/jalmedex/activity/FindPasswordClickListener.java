@@ -12,7 +12,7 @@ class FindPasswordClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View arg0) {
+   public void onClick(View v) {
       Intent intent = new Intent(activity, RegisterUserActivity.class);
       // This opens the same activity as RegisterClickListener. The "find" value is what differs.
       intent.putExtra("register_find", "find");

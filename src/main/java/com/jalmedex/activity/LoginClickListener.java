@@ -13,7 +13,7 @@ class LoginClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View arg0) {
+   public void onClick(View v) {
       // The phone is checked first, so only the first empty field is reported.
       String phone = activity.phoneInput.getText().toString();
       if (phone == null || phone.length() <= 0) {

@@ -101,12 +101,12 @@ class PersonalInfoLoadCallback implements ResultCallback<Map<String, Object>> {
 			if (birthDay.length() <= 0) {
 				activity.ageText.setText("");
 			} else {
-				final SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy年MM月dd日");
-				final SimpleDateFormat sdf1 = 
+				final SimpleDateFormat displayFormat = new SimpleDateFormat("yyyy年MM月dd日");
+				final SimpleDateFormat serverFormat = 
 						new SimpleDateFormat("yyyy-MM-dd");
 				try {
-					final String bDay = sdf2.format(sdf1.parse(birthDay));
-					activity.ageText.setText(bDay);
+					final String displayBirthDay = displayFormat.format(serverFormat.parse(birthDay));
+					activity.ageText.setText(displayBirthDay);
 				} catch (final ParseException e) {
 					activity.ageText.setText("");
 					e.printStackTrace();

@@ -63,16 +63,16 @@ class PersonalInfoSaveCallback implements ResultCallback<Map<String, Object>> {
 						.getActivities();
 				// Index size - 2 is the page under this one, so the list must hold at least two
 				// pages.
-				final Activity activity5 = activities.get(activities.size() - 2);
-				if (activity5 instanceof RegisterUserActivity) {
-					activity5.finish();
+				final Activity registerPage = activities.get(activities.size() - 2);
+				if (registerPage instanceof RegisterUserActivity) {
+					registerPage.finish();
 				}
 				// The list is read again because the first finish may have changed it.
-				final List<Activity> activities2 = MyApplication.getInstance()
+				final List<Activity> remainingActivities = MyApplication.getInstance()
 						.getActivities();
-				final Activity activity6 = activities2.get(activities2.size() - 2);
-				if (activity6 instanceof LoginActivity) {
-					activity6.finish();
+				final Activity loginPage = remainingActivities.get(remainingActivities.size() - 2);
+				if (loginPage instanceof LoginActivity) {
+					loginPage.finish();
 				}
 			}
 			// userName is taken from the visible nickname text, not from newNickName.

@@ -33,7 +33,7 @@ class PlayCurrentClickListener implements View.OnClickListener {
 	 * Reopens the page that was playing last. When neither branch matches, the click does nothing.
 	 */
 	@Override
-	public void onClick(final View arg0) {
+	public void onClick(final View v) {
 		if ("wei.paint.song.detail.song.domain.tag".equals(MyApplication.getInstance().getPlayingTag())) { // 微绘本歌谣上次播放页面
 			// The AudioInfo held by the application is passed to the song detail page under the
 			// same tag key.

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 class RegisterCancelConfirmListener implements DialogInterface.OnClickListener {
 	
-	private final RegisterConfirmListener activity;
+	private final RegisterConfirmListener listener;
 	
-	RegisterCancelConfirmListener(RegisterConfirmListener activity) {
-		this.activity = activity;
+	RegisterCancelConfirmListener(RegisterConfirmListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Reaches the screen through the confirm listener's activity field, not directly.
-		activity.activity.cancelRegistration();		
+		listener.activity.cancelRegistration();		
 	}
 
 }

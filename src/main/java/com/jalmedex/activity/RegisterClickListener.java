@@ -12,7 +12,7 @@ class RegisterClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View arg0) {
+   public void onClick(View v) {
       Intent intent = new Intent(activity, RegisterUserActivity.class);
       // The "register" value is the only difference from FindPasswordClickListener, which opens
       // the same activity.

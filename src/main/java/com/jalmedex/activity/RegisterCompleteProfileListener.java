@@ -13,8 +13,8 @@ class RegisterCompleteProfileListener implements DialogInterface.OnClickListener
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		Intent intent1 = new Intent(parent.activity, PersonalInfoActivity.class);
-		intent1.putExtra("register", "register");
-		parent.activity.startActivity(intent1);
+		Intent intent = new Intent(parent.activity, PersonalInfoActivity.class);
+		intent.putExtra("register", "register");
+		parent.activity.startActivity(intent);
 	}
 }

@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 class RegisterDialogNoopListener implements DialogInterface.OnClickListener {
 
-	private final RegisterConfirmListener activity;
+	private final RegisterConfirmListener listener;
 	
-	RegisterDialogNoopListener(RegisterConfirmListener activity){
-		this.activity = activity;
+	RegisterDialogNoopListener(RegisterConfirmListener listener){
+		this.listener = listener;
 	}
 	
 	@Override

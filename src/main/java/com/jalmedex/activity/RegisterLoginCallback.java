@@ -52,9 +52,9 @@ class RegisterLoginCallback implements ResultCallback<Map<String, Object>> {
 			activity.showToast("登录成功！");
 			MyApplication.getInstance().saveLoginTime();
 			
-			SharedPreferences preferences2 = activity.getApplicationContext().getSharedPreferences("user_version_info", Context.MODE_PRIVATE);
-			boolean isSendSuccess = preferences2.getBoolean("user_version_info_issuccess", false);
-			String lastCurrentUser = preferences2.getString("user_version_info_iscurrentuser", "");
+			SharedPreferences versionPreferences = activity.getApplicationContext().getSharedPreferences("user_version_info", Context.MODE_PRIVATE);
+			boolean isSendSuccess = versionPreferences.getBoolean("user_version_info_issuccess", false);
+			String lastCurrentUser = versionPreferences.getString("user_version_info_iscurrentuser", "");
 			Logger.debug("记录版本判断条件：", "###isSendSuccess:"+isSendSuccess+",同一个账户："+lastCurrentUser.equals(MyApplication.getInstance().getUserInfo().getUserId()));
 			if(!isSendSuccess&&!lastCurrentUser.equals(MyApplication.getInstance().getUserInfo().getUserId())) {
 				MyApplication.getInstance().sendVersionInfo();
@@ -62,10 +62,10 @@ class RegisterLoginCallback implements ResultCallback<Map<String, Object>> {
 			
 			// close the login screen that opened this one
 			List<Activity> activities = MyApplication.getInstance().getActivities();
-			Activity activity = activities.get(activities.size()-2);
+			Activity previousActivity = activities.get(activities.size()-2);
 
-			if(activity instanceof LoginActivity) {
-				activity.finish();
+			if(previousActivity instanceof LoginActivity) {
+				previousActivity.finish();
 			}
 
 			if(this.activity.pageMode.equals("register")) {

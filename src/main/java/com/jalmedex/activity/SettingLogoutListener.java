@@ -19,10 +19,10 @@ class SettingLogoutListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SharedPreferences preferences2 = activity.getApplicationContext().getSharedPreferences("user_version_info", Context.MODE_PRIVATE);
-		SharedPreferences.Editor editor2 = preferences2.edit();  
-		editor2.putBoolean("user_version_info_issuccess", false);
-		editor2.commit();
+		SharedPreferences versionPreferences = activity.getApplicationContext().getSharedPreferences("user_version_info", Context.MODE_PRIVATE);
+		SharedPreferences.Editor versionEditor = versionPreferences.edit();  
+		versionEditor.putBoolean("user_version_info_issuccess", false);
+		versionEditor.commit();
 		
 		MyApplication.getInstance().setUserInfo(null);
 		
@@ -36,9 +36,9 @@ class SettingLogoutListener implements View.OnClickListener {
 		activity.showToast("退出登录成功！");
 		
 		List<Activity> activities = MyApplication.getInstance().getActivities();
-		for(Activity activity : activities) {
-			if(activity instanceof MainTabActivity) {
-				((MainTabActivity) activity).getTabHost().setCurrentTab(0);
+		for(Activity openActivity : activities) {
+			if(openActivity instanceof MainTabActivity) {
+				((MainTabActivity) openActivity).getTabHost().setCurrentTab(0);
 				break;
 			}
 		}

@@ -114,8 +114,7 @@ public class StartActivity extends Activity {
     	SharedPreferences.Editor editor = preferences.edit();
     	editor.putBoolean("last.show.start.guide.activity.version.tag", true);
     	editor.commit();
-        Handler x = new Handler();
-        x.postDelayed(new StartGuideRunnable(this), 2000);
+        new Handler().postDelayed(new StartGuideRunnable(this), 2000);
     }
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 

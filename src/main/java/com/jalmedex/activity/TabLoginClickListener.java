@@ -19,7 +19,7 @@ class TabLoginClickListener implements View.OnClickListener {
    }
 
    @Override
-   public void onClick(View arg0) {
+   public void onClick(View v) {
       MyApplication app = MyApplication.getInstance();
       // Logged-out users are sent to LoginActivity and the tab stays put. Logged-in users switch
       // straight to the guarded tab.
