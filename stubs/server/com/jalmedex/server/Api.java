@@ -25,66 +25,66 @@ class Api {
 	static final int PAGE_SIZE = 10;
 	static final long SMS_VALID_MS = 10 * 60 * 1000L;
 
-	private final BackendServer s;
+	private final BackendServer server;
 	private final Random random = new Random();
 
 	Api(BackendServer server) {
-		this.s = server;
+		this.server = server;
 	}
 
 	/** Answers one request; userid is the query's userid (the signed-in user, "" when none). */
-	Map<String, Object> handle(JsonObject b, String userid) {
-		String type = str(b, "RequestType");
+	Map<String, Object> handle(JsonObject request, String userid) {
+		String type = str(request, "RequestType");
 		switch (type) {
-		case "A01": return login(b);
-		case "A02": return register(b);
-		case "A03": return usage(b);
-		case "A05": return saveProfile(b);
-		case "A06": return sendCode(b);
-		case "A09": return thirdPartyLogin(b);
-		case "A10": return resetPassword(b);
-		case "W02": return userInfo(b);
-		case "W03": return mySubscriptions(b);
-		case "W04": return followList(b, false);
-		case "W05": return followList(b, true);
-		case "W07": return myFavourites(b);
-		case "W09": return profile(b);
-		case "B01": return pictureBooks(b);
-		case "B02": return recordings(b);
-		case "B03": return audios(b);
-		case "C01": return deleteRecording(b, userid);
-		case "C02": return sendFlower(b);
-		case "C03": return follow(b);
-		case "C04": return unfollow(b);
-		case "C05": return sendComment(b);
-		case "C06": return comments(b);
-		case "C09": return activities(b, userid);
-		case "C11": return signUp(b);
-		case "C12": return cancelSignUp(b);
-		case "C13": return signUpState(b);
-		case "C14": return readSignUp(b);
-		case "C15": return addFavourite(b);
-		case "C16": return removeFavourite(b);
-		case "C17": return favouriteState(b);
-		case "D01": return channels(b, userid);
-		case "D02": return channel(b);
-		case "D03": return programs(b);
-		case "D04": return subscribe(b);
-		case "D05": return unsubscribe(b);
-		case "D07": return programOpened(b);
-		case "D08": return programDownloaded(b);
-		case "D09": return subscribeState(b);
-		case "D12": return userHeader(b);
-		case "D13": return flowerState(b);
+		case "A01": return login(request);
+		case "A02": return register(request);
+		case "A03": return usage(request);
+		case "A05": return saveProfile(request);
+		case "A06": return sendCode(request);
+		case "A09": return thirdPartyLogin(request);
+		case "A10": return resetPassword(request);
+		case "W02": return userInfo(request);
+		case "W03": return mySubscriptions(request);
+		case "W04": return followList(request, false);
+		case "W05": return followList(request, true);
+		case "W07": return myFavourites(request);
+		case "W09": return profile(request);
+		case "B01": return pictureBooks(request);
+		case "B02": return recordings(request);
+		case "B03": return audios(request);
+		case "C01": return deleteRecording(request, userid);
+		case "C02": return sendFlower(request);
+		case "C03": return follow(request);
+		case "C04": return unfollow(request);
+		case "C05": return sendComment(request);
+		case "C06": return comments(request);
+		case "C09": return activities(request, userid);
+		case "C11": return signUp(request);
+		case "C12": return cancelSignUp(request);
+		case "C13": return signUpState(request);
+		case "C14": return readSignUp(request);
+		case "C15": return addFavourite(request);
+		case "C16": return removeFavourite(request);
+		case "C17": return favouriteState(request);
+		case "D01": return channels(request, userid);
+		case "D02": return channel(request);
+		case "D03": return programs(request);
+		case "D04": return subscribe(request);
+		case "D05": return unsubscribe(request);
+		case "D07": return programOpened(request);
+		case "D08": return programDownloaded(request);
+		case "D09": return subscribeState(request);
+		case "D12": return userHeader(request);
+		case "D13": return flowerState(request);
 		case "E01": return startPictures();
-		case "E02": return feedback(b);
+		case "E02": return feedback(request);
 		case "E03": return appUpdate();
-		case "E04": return device(b);
-		case "F01": return uploadToken(b);
-		case "T03": return publish(b);
-		case "T04": return publishStudioWork(b);
-		case "T05": return setPicture(b, false);
-		case "T06": return setPicture(b, true);
+		case "E04": return device(request);
+		case "F01": return uploadToken(request);
+		case "T03": return publish(request);
+		case "T04": return publishStudioWork(request);
+		case "T05": return setPicture(request, false);
+		case "T06": return setPicture(request, true);
 		default:
 			System.err.println("[server] unsupported RequestType " + type);
 			return fail("unsupported");
@@ -93,48 +93,48 @@ class Api {
 
 	// ---- accounts
 
-	private Map<String, Object> login(JsonObject b) {
-		User u = userByPhone(str(b, "PhoneNumber"));
-		if (u == null || !u.password.equals(str(b, "Password"))) {
+	private Map<String, Object> login(JsonObject request) {
+		User u = userByPhone(str(request, "PhoneNumber"));
+		if (u == null || !u.password.equals(str(request, "Password"))) {
 			return fail("手机号或密码错误");
 		}
 		return userRecord(u);
 	}
 
-	private Map<String, Object> register(JsonObject b) {
-		String phone = str(b, "PhoneNumber");
+	private Map<String, Object> register(JsonObject request) {
+		String phone = str(request, "PhoneNumber");
 		if (userByPhone(phone) != null) {
 			return fail("该手机号已注册");
 		}
-		String err = useCode(phone, "C01", str(b, "MScode"));
+		String err = useCode(phone, "C01", str(request, "MScode"));
 		if (err != null) {
 			return fail(err);
 		}
 		User u = new User();
-		u.userID = s.nextId("user");
+		u.userID = server.nextId("user");
 		u.phone = phone;
-		u.password = str(b, "Password");
-		s.users.put(u.userID, u);
+		u.password = str(request, "Password");
+		server.users.put(u.userID, u);
 		return ok();
 	}
 
-	private Map<String, Object> resetPassword(JsonObject b) {
-		String phone = str(b, "PhoneNumber");
+	private Map<String, Object> resetPassword(JsonObject request) {
+		String phone = str(request, "PhoneNumber");
 		User u = userByPhone(phone);
 		if (u == null) {
 			return fail("该手机号未注册");
 		}
-		String err = useCode(phone, "C03", str(b, "MScode"));
+		String err = useCode(phone, "C03", str(request, "MScode"));
 		if (err != null) {
 			return fail(err);
 		}
-		u.password = str(b, "Password");
+		u.password = str(request, "Password");
 		return ok();
 	}
 
-	private Map<String, Object> sendCode(JsonObject b) {
-		String phone = str(b, "PhoneNumber");
-		String purpose = str(b, "SourceType");
+	private Map<String, Object> sendCode(JsonObject request) {
+		String phone = str(request, "PhoneNumber");
+		String purpose = str(request, "SourceType");
 		if (!phone.matches("1\\d{10}")) {
 			return fail("请输入正确的手机号码");
 		}
@@ -149,15 +149,15 @@ class Api {
 		c.purpose = purpose;
 		c.code = String.format("%06d", random.nextInt(1000000));
 		c.expires = System.currentTimeMillis() + SMS_VALID_MS;
-		s.smsCodes.add(c);
+		server.smsCodes.add(c);
 		System.out.println("[server] SMS code for " + phone + ": " + c.code);
 		return ok();
 	}
 
 	/** Marks the newest matching code used; returns the error text or null. */
 	private String useCode(String phone, String purpose, String code) {
-		for (int i = s.smsCodes.size() - 1; i >= 0; i--) {
-			SmsCode c = s.smsCodes.get(i);
+		for (int i = server.smsCodes.size() - 1; i >= 0; i--) {
+			SmsCode c = server.smsCodes.get(i);
 			if (c.phone.equals(phone) && c.purpose.equals(purpose)) {
 				if (c.used || !c.code.equals(code)) {
 					return "验证码错误";
@@ -172,55 +172,55 @@ class Api {
 		return "验证码错误";
 	}
 
-	private Map<String, Object> thirdPartyLogin(JsonObject b) {
-		String type = str(b, "LoginType"), uid = str(b, "Uid");
+	private Map<String, Object> thirdPartyLogin(JsonObject request) {
+		String type = str(request, "LoginType"), uid = str(request, "Uid");
 		User u = null;
-		for (Binding x : s.bindings) {
+		for (Binding x : server.bindings) {
 			if (x.loginType.equals(type) && x.uid.equals(uid)) {
-				u = s.users.get(x.userID);
+				u = server.users.get(x.userID);
 			}
 		}
 		if (u == null) {
 			u = new User();
-			u.userID = s.nextId("user");
-			u.nickName = str(b, "Uname");
-			u.userPic = str(b, "Url");
-			s.users.put(u.userID, u);
+			u.userID = server.nextId("user");
+			u.nickName = str(request, "Uname");
+			u.userPic = str(request, "Url");
+			server.users.put(u.userID, u);
 			Binding x = new Binding();
 			x.loginType = type;
 			x.uid = uid;
 			x.userID = u.userID;
-			s.bindings.add(x);
+			server.bindings.add(x);
 		}
 		return userRecord(u);
 	}
 
-	private Map<String, Object> usage(JsonObject b) {
+	private Map<String, Object> usage(JsonObject request) {
 		Usage r = new Usage();
 		r.sign = UUID.randomUUID().toString().replace("-", "");
-		s.usage.add(r);
+		server.usage.add(r);
 		Map<String, Object> m = ok();
 		m.put("sign", r.sign);
 		return m;
 	}
 
-	private Map<String, Object> saveProfile(JsonObject b) {
-		User u = s.users.get(str(b, "UserID"));
+	private Map<String, Object> saveProfile(JsonObject request) {
+		User u = server.users.get(str(request, "UserID"));
 		if (u == null) {
 			return fail("用户不存在");
 		}
-		u.realName = str(b, "RealName");
-		u.nickName = str(b, "NickName");
-		u.sex = str(b, "Sex");
-		u.birthDay = str(b, "BirthDay");
-		u.province = str(b, "Province");
-		u.city = str(b, "City");
-		u.description = str(b, "Description");
+		u.realName = str(request, "RealName");
+		u.nickName = str(request, "NickName");
+		u.sex = str(request, "Sex");
+		u.birthDay = str(request, "BirthDay");
+		u.province = str(request, "Province");
+		u.city = str(request, "City");
+		u.description = str(request, "Description");
 		return ok();
 	}
 
-	private Map<String, Object> profile(JsonObject b) {
-		User u = s.users.get(str(b, "UserID"));
+	private Map<String, Object> profile(JsonObject request) {
+		User u = server.users.get(str(request, "UserID"));
 		if (u == null) {
 			return fail("用户不存在");
 		}
@@ -235,24 +235,24 @@ class Api {
 		return m;
 	}
 
-	private Map<String, Object> userInfo(JsonObject b) {
-		User u = s.users.get(str(b, "UserID"));
+	private Map<String, Object> userInfo(JsonObject request) {
+		User u = server.users.get(str(request, "UserID"));
 		if (u == null) {
 			return fail("用户不存在");
 		}
 		Map<String, Object> m = header(u);
-		m.put("isConcerned", following(str(b, "CurUserID"), u.userID) ? "1" : "0");
+		m.put("isConcerned", following(str(request, "CurUserID"), u.userID) ? "1" : "0");
 		return m;
 	}
 
-	private Map<String, Object> userHeader(JsonObject b) {
-		User u = s.users.get(str(b, "ConcernedUserID"));
+	private Map<String, Object> userHeader(JsonObject request) {
+		User u = server.users.get(str(request, "ConcernedUserID"));
 		if (u == null) {
 			return fail("用户不存在");
 		}
 		Map<String, Object> m = header(u);
 		int attention = 0, fans = 0, flowers = 0;
-		for (Follow f : s.follows) {
+		for (Follow f : server.follows) {
 			if (f.userID.equals(u.userID)) {
 				attention++;
 			}
@@ -260,7 +260,7 @@ class Api {
 				fans++;
 			}
 		}
-		for (Recording r : s.recordings) {
+		for (Recording r : server.recordings) {
 			if (u.userID.equals(r.userID)) {
 				flowers += r.flowerCnt;
 			}
@@ -280,10 +280,10 @@ class Api {
 		return m;
 	}
 
-	private Map<String, Object> device(JsonObject b) {
-		String phoneID = str(b, "PhoneID");
+	private Map<String, Object> device(JsonObject request) {
+		String phoneID = str(request, "PhoneID");
 		Device d = null;
-		for (Device x : s.devices) {
+		for (Device x : server.devices) {
 			if (x.phoneID.equals(phoneID)) {
 				d = x;
 			}
@@ -291,24 +291,24 @@ class Api {
 		if (d == null) {
 			d = new Device();
 			d.phoneID = phoneID;
-			s.devices.add(d);
+			server.devices.add(d);
 		}
-		d.userID = str(b, "UserID");
-		d.source = str(b, "Source");
-		d.version = str(b, "Version");
-		d.model = str(b, "PhoneModel");
-		d.os = str(b, "PhoneSys");
+		d.userID = str(request, "UserID");
+		d.source = str(request, "Source");
+		d.version = str(request, "Version");
+		d.model = str(request, "PhoneModel");
+		d.os = str(request, "PhoneSys");
 		return ok();
 	}
 
 	// ---- follows
 
-	private Map<String, Object> follow(JsonObject b) {
-		String me = str(b, "UserID"), other = str(b, "ConcernedUserID");
+	private Map<String, Object> follow(JsonObject request) {
+		String me = str(request, "UserID"), other = str(request, "ConcernedUserID");
 		if (me.equals(other)) {
 			return fail("不能关注自己");
 		}
-		if (!s.users.containsKey(me) || !s.users.containsKey(other)) {
+		if (!server.users.containsKey(me) || !server.users.containsKey(other)) {
 			return fail("用户不存在");
 		}
 		if (following(me, other)) {
@@ -318,15 +318,15 @@ class Api {
 		f.userID = me;
 		f.concernedUserID = other;
 		f.created = now();
-		s.follows.add(f);
+		server.follows.add(f);
 		return ok();
 	}
 
-	private Map<String, Object> unfollow(JsonObject b) {
-		String me = str(b, "UserID"), other = str(b, "ConcernedUserID");
-		for (Follow f : s.follows) {
+	private Map<String, Object> unfollow(JsonObject request) {
+		String me = str(request, "UserID"), other = str(request, "ConcernedUserID");
+		for (Follow f : server.follows) {
 			if (f.userID.equals(me) && f.concernedUserID.equals(other)) {
-				s.follows.remove(f);
+				server.follows.remove(f);
 				return ok();
 			}
 		}
@@ -334,7 +334,7 @@ class Api {
 	}
 
 	private boolean following(String me, String other) {
-		for (Follow f : s.follows) {
+		for (Follow f : server.follows) {
 			if (f.userID.equals(me) && f.concernedUserID.equals(other)) {
 				return true;
 			}
@@ -342,13 +342,13 @@ class Api {
 		return false;
 	}
 
-	private Map<String, Object> followList(JsonObject b, boolean mine) {
-		String me = str(b, "UserID");
+	private Map<String, Object> followList(JsonObject request, boolean mine) {
+		String me = str(request, "UserID");
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Follow f : newestFirst(s.follows)) {
+		for (Follow f : newestFirst(server.follows)) {
 			String other = mine ? (f.userID.equals(me) ? f.concernedUserID : null)
 					: (f.concernedUserID.equals(me) ? f.userID : null);
-			User u = other == null ? null : s.users.get(other);
+			User u = other == null ? null : server.users.get(other);
 			if (u != null) {
 				Map<String, Object> row = new LinkedHashMap<String, Object>();
 				row.put("concernedUserID", u.userID);
@@ -359,15 +359,15 @@ class Api {
 			}
 		}
 		Map<String, Object> m = ok();
-		m.put("concernedUserList", page(rows, b));
+		m.put("concernedUserList", page(rows, request));
 		return m;
 	}
 
 	// ---- picture books, recordings, flowers, comments
 
-	private Map<String, Object> pictureBooks(JsonObject b) {
+	private Map<String, Object> pictureBooks(JsonObject request) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (PictureBook p : s.pictureBooks) {
+		for (PictureBook p : server.pictureBooks) {
 			Map<String, Object> row = new LinkedHashMap<String, Object>();
 			row.put("picbookID", nz(p.picbookID));
 			row.put("picbookName", nz(p.picbookName));
@@ -377,13 +377,13 @@ class Api {
 			rows.add(row);
 		}
 		Map<String, Object> m = ok();
-		m.put("picbookList", page(rows, b));
+		m.put("picbookList", page(rows, request));
 		return m;
 	}
 
 	private List<Recording> recordingsOf(String userID) {
 		List<Recording> list = new ArrayList<Recording>();
-		for (Recording r : newestFirst(s.recordings)) {
+		for (Recording r : newestFirst(server.recordings)) {
 			if (userID.length() == 0 || userID.equals(r.userID)) {
 				list.add(r);
 			}
@@ -391,10 +391,10 @@ class Api {
 		return list;
 	}
 
-	private Map<String, Object> recordings(JsonObject b) {
+	private Map<String, Object> recordings(JsonObject request) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Recording r : recordingsOf(str(b, "UserID"))) {
-			User u = s.users.get(r.userID);
+		for (Recording r : recordingsOf(str(request, "UserID"))) {
+			User u = server.users.get(r.userID);
 			Map<String, Object> row = new LinkedHashMap<String, Object>();
 			row.put("huibenID", r.huibenID);
 			row.put("audioID", nz(r.audioID));
@@ -418,11 +418,11 @@ class Api {
 			rows.add(row);
 		}
 		Map<String, Object> m = ok();
-		m.put("huibenList", page(rows, b));
+		m.put("huibenList", page(rows, request));
 		return m;
 	}
 
-	private Map<String, Object> audios(JsonObject b) {
+	private Map<String, Object> audios(JsonObject request) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
 		for (Recording r : recordingsOf("")) {
 			Map<String, Object> row = new LinkedHashMap<String, Object>();
@@ -436,12 +436,12 @@ class Api {
 			rows.add(row);
 		}
 		Map<String, Object> m = ok();
-		m.put("audioList", page(rows, b));
+		m.put("audioList", page(rows, request));
 		return m;
 	}
 
 	private Recording recording(String id) {
-		for (Recording r : s.recordings) {
+		for (Recording r : server.recordings) {
 			if (r.huibenID.equals(id)) {
 				return r;
 			}
@@ -449,35 +449,35 @@ class Api {
 		return null;
 	}
 
-	private Map<String, Object> deleteRecording(JsonObject b, String userid) {
-		Recording r = recording(str(b, "HuibenID"));
+	private Map<String, Object> deleteRecording(JsonObject request, String userid) {
+		Recording r = recording(str(request, "HuibenID"));
 		if (r == null) {
 			return fail("绘本不存在");
 		}
-		String actor = userid.length() > 0 ? userid : str(b, "UserID");
+		String actor = userid.length() > 0 ? userid : str(request, "UserID");
 		if (!actor.equals(r.userID)) {
 			return fail("只能删除自己的绘本");
 		}
-		s.recordings.remove(r);
-		for (Comment c : new ArrayList<Comment>(s.comments)) {
+		server.recordings.remove(r);
+		for (Comment c : new ArrayList<Comment>(server.comments)) {
 			if (c.busiID.equals(r.huibenID)) {
-				s.comments.remove(c);
+				server.comments.remove(c);
 			}
 		}
-		for (Flower f : new ArrayList<Flower>(s.flowers)) {
+		for (Flower f : new ArrayList<Flower>(server.flowers)) {
 			if (f.busiID.equals(r.huibenID)) {
-				s.flowers.remove(f);
+				server.flowers.remove(f);
 			}
 		}
 		if (r.fileKey != null) {
-			s.files.remove(r.fileKey);
+			server.files.remove(r.fileKey);
 		}
 		return ok();
 	}
 
 	private boolean flowerToday(String userID, String busiID) {
 		String today = LocalDate.now().toString();
-		for (Flower f : s.flowers) {
+		for (Flower f : server.flowers) {
 			if (f.userID.equals(userID) && f.busiID.equals(busiID) && f.date.startsWith(today)) {
 				return true;
 			}
@@ -485,9 +485,9 @@ class Api {
 		return false;
 	}
 
-	private Map<String, Object> sendFlower(JsonObject b) {
-		Recording r = recording(str(b, "BusiID"));
-		String me = str(b, "UserID");
+	private Map<String, Object> sendFlower(JsonObject request) {
+		Recording r = recording(str(request, "BusiID"));
+		String me = str(request, "UserID");
 		if (r == null) {
 			return fail("绘本不存在");
 		}
@@ -501,39 +501,39 @@ class Api {
 		f.userID = me;
 		f.busiID = r.huibenID;
 		f.date = now();
-		s.flowers.add(f);
+		server.flowers.add(f);
 		r.flowerCnt++;
 		return ok();
 	}
 
-	private Map<String, Object> flowerState(JsonObject b) {
+	private Map<String, Object> flowerState(JsonObject request) {
 		Map<String, Object> m = ok();
-		m.put("isFlowerget", flowerToday(str(b, "UserID"), str(b, "BusiID")) ? "1" : "0");
+		m.put("isFlowerget", flowerToday(str(request, "UserID"), str(request, "BusiID")) ? "1" : "0");
 		return m;
 	}
 
-	private Map<String, Object> sendComment(JsonObject b) {
-		Recording r = recording(str(b, "BusiID"));
+	private Map<String, Object> sendComment(JsonObject request) {
+		Recording r = recording(str(request, "BusiID"));
 		if (r == null) {
 			return fail("绘本不存在");
 		}
 		Comment c = new Comment();
-		c.modular = str(b, "Modular");
+		c.modular = str(request, "Modular");
 		c.busiID = r.huibenID;
-		c.userID = str(b, "ConcernedUserID");
-		c.nickName = str(b, "ConcernedNickName");
-		c.userPic = str(b, "ConcernedUserPic");
+		c.userID = str(request, "ConcernedUserID");
+		c.nickName = str(request, "ConcernedNickName");
+		c.userPic = str(request, "ConcernedUserPic");
 		c.time = now();
-		c.text = str(b, "CommentText");
-		s.comments.add(c);
+		c.text = str(request, "CommentText");
+		server.comments.add(c);
 		r.commentCnt++;
 		return ok();
 	}
 
-	private Map<String, Object> comments(JsonObject b) {
-		String modular = str(b, "Modular"), busi = str(b, "BusiID");
+	private Map<String, Object> comments(JsonObject request) {
+		String modular = str(request, "Modular"), busi = str(request, "BusiID");
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Comment c : newestFirst(s.comments)) {
+		for (Comment c : newestFirst(server.comments)) {
 			if (c.modular.equals(modular) && c.busiID.equals(busi)) {
 				Map<String, Object> row = new LinkedHashMap<String, Object>();
 				row.put("modular", c.modular);
@@ -548,14 +548,14 @@ class Api {
 		}
 		Map<String, Object> m = ok();
 		m.put("commentCnt", rows.size());
-		m.put("commentList", page(rows, b));
+		m.put("commentList", page(rows, request));
 		return m;
 	}
 
 	// ---- activities
 
 	private Activity activity(String id) {
-		for (Activity a : s.activities) {
+		for (Activity a : server.activities) {
 			if (a.activityID.equals(id)) {
 				return a;
 			}
@@ -572,27 +572,27 @@ class Api {
 		row.put("activityTime", nz(a.activityTime));
 		row.put("activityType", nz(a.activityType));
 		row.put("sign", signup(userID, a.activityID) != null ? "1" : "0");
-		row.put("detailURL", s.baseUrl + "/jalmedex/a?i=" + a.activityID);
+		row.put("detailURL", server.baseUrl + "/jalmedex/a?i=" + a.activityID);
 		return row;
 	}
 
-	private Map<String, Object> activities(JsonObject b, String userid) {
-		String type = str(b, "ActivityType");
+	private Map<String, Object> activities(JsonObject request, String userid) {
+		String type = str(request, "ActivityType");
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Activity a : s.activities) {
+		for (Activity a : server.activities) {
 			if (a.activityType.equals(type)) {
 				rows.add(activityRow(a, userid));
 			}
 		}
 		Map<String, Object> m = ok();
 		if (!rows.isEmpty()) { // none of this type: no list, the screens say "当前没有…活动"
-			m.put("activityList", page(rows, b));
+			m.put("activityList", page(rows, request));
 		}
 		return m;
 	}
 
 	private Signup signup(String userID, String activityID) {
-		for (Signup x : s.signups) {
+		for (Signup x : server.signups) {
 			if (x.userID.equals(userID) && x.activityID.equals(activityID)) {
 				return x;
 			}
@@ -600,8 +600,8 @@ class Api {
 		return null;
 	}
 
-	private Map<String, Object> signUp(JsonObject b) {
-		String me = str(b, "UserID"), id = str(b, "ActivityID");
+	private Map<String, Object> signUp(JsonObject request) {
+		String me = str(request, "UserID"), id = str(request, "ActivityID");
 		if (activity(id) == null) {
 			return fail("活动不存在");
 		}
@@ -611,32 +611,32 @@ class Api {
 		Signup x = new Signup();
 		x.userID = me;
 		x.activityID = id;
-		x.activityName = str(b, "ActivityName");
-		x.name = str(b, "Name");
-		x.linknumber = str(b, "Linknumber");
-		x.sex = str(b, "Sex");
-		x.age = str(b, "Age");
-		s.signups.add(x);
+		x.activityName = str(request, "ActivityName");
+		x.name = str(request, "Name");
+		x.linknumber = str(request, "Linknumber");
+		x.sex = str(request, "Sex");
+		x.age = str(request, "Age");
+		server.signups.add(x);
 		return ok();
 	}
 
-	private Map<String, Object> cancelSignUp(JsonObject b) {
-		Signup x = signup(str(b, "UserID"), str(b, "ActivityID"));
+	private Map<String, Object> cancelSignUp(JsonObject request) {
+		Signup x = signup(str(request, "UserID"), str(request, "ActivityID"));
 		if (x == null) {
 			return fail("还没有报名");
 		}
-		s.signups.remove(x);
+		server.signups.remove(x);
 		return ok();
 	}
 
-	private Map<String, Object> signUpState(JsonObject b) {
+	private Map<String, Object> signUpState(JsonObject request) {
 		Map<String, Object> m = ok();
-		m.put("isSign", signup(str(b, "UserID"), str(b, "ActivityID")) != null ? "1" : "0");
+		m.put("isSign", signup(str(request, "UserID"), str(request, "ActivityID")) != null ? "1" : "0");
 		return m;
 	}
 
-	private Map<String, Object> readSignUp(JsonObject b) {
-		Signup x = signup(str(b, "UserID"), str(b, "ActivityID"));
+	private Map<String, Object> readSignUp(JsonObject request) {
+		Signup x = signup(str(request, "UserID"), str(request, "ActivityID"));
 		if (x == null) {
 			return fail("还没有报名");
 		}
@@ -649,7 +649,7 @@ class Api {
 	}
 
 	private Favourite favourite(String userID, String activityID) {
-		for (Favourite f : s.favourites) {
+		for (Favourite f : server.favourites) {
 			if (f.userID.equals(userID) && f.activityID.equals(activityID)) {
 				return f;
 			}
@@ -657,8 +657,8 @@ class Api {
 		return null;
 	}
 
-	private Map<String, Object> addFavourite(JsonObject b) {
-		String me = str(b, "UserID"), id = str(b, "ActivityID");
+	private Map<String, Object> addFavourite(JsonObject request) {
+		String me = str(request, "UserID"), id = str(request, "ActivityID");
 		if (activity(id) == null) {
 			return fail("活动不存在");
 		}
@@ -669,43 +669,43 @@ class Api {
 		f.userID = me;
 		f.activityID = id;
 		f.time = now();
-		s.favourites.add(f);
+		server.favourites.add(f);
 		return ok();
 	}
 
-	private Map<String, Object> removeFavourite(JsonObject b) {
-		Favourite f = favourite(str(b, "UserID"), str(b, "ActivityID"));
+	private Map<String, Object> removeFavourite(JsonObject request) {
+		Favourite f = favourite(str(request, "UserID"), str(request, "ActivityID"));
 		if (f == null) {
 			return fail("还没有收藏");
 		}
-		s.favourites.remove(f);
+		server.favourites.remove(f);
 		return ok();
 	}
 
-	private Map<String, Object> favouriteState(JsonObject b) {
+	private Map<String, Object> favouriteState(JsonObject request) {
 		Map<String, Object> m = ok();
-		m.put("isStore", favourite(str(b, "UserID"), str(b, "ActivityID")) != null ? "1" : "0");
+		m.put("isStore", favourite(str(request, "UserID"), str(request, "ActivityID")) != null ? "1" : "0");
 		return m;
 	}
 
-	private Map<String, Object> myFavourites(JsonObject b) {
-		String me = str(b, "UserID");
+	private Map<String, Object> myFavourites(JsonObject request) {
+		String me = str(request, "UserID");
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Favourite f : newestFirst(s.favourites)) {
+		for (Favourite f : newestFirst(server.favourites)) {
 			Activity a = activity(f.activityID);
 			if (f.userID.equals(me) && a != null) {
 				rows.add(activityRow(a, me));
 			}
 		}
 		Map<String, Object> m = ok();
-		m.put("activityList", page(rows, b));
+		m.put("activityList", page(rows, request));
 		return m;
 	}
 
 	// ---- radio
 
 	private Channel channelById(String id) {
-		for (Channel c : s.channels) {
+		for (Channel c : server.channels) {
 			if (c.channelID.equals(id)) {
 				return c;
 			}
@@ -714,7 +714,7 @@ class Api {
 	}
 
 	private Program program(String id) {
-		for (Program p : s.programs) {
+		for (Program p : server.programs) {
 			if (p.programID.equals(id)) {
 				return p;
 			}
@@ -724,7 +724,7 @@ class Api {
 
 	private Map<String, Object> channelRow(Channel c, Map<String, Object> row) {
 		int programs = 0, plays = 0;
-		for (Program p : s.programs) {
+		for (Program p : server.programs) {
 			if (p.channelID.equals(c.channelID)) {
 				programs++;
 				plays += p.playCnt;
@@ -739,20 +739,20 @@ class Api {
 		return row;
 	}
 
-	private Map<String, Object> channels(JsonObject b, String userid) {
+	private Map<String, Object> channels(JsonObject request, String userid) {
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Channel c : s.channels) {
+		for (Channel c : server.channels) {
 			Map<String, Object> row = channelRow(c, new LinkedHashMap<String, Object>());
 			row.put("isSubscribe", subscription(userid, c.channelID) != null ? "1" : "0");
 			rows.add(row);
 		}
 		Map<String, Object> m = ok();
-		m.put("channelList", page(rows, b));
+		m.put("channelList", page(rows, request));
 		return m;
 	}
 
-	private Map<String, Object> channel(JsonObject b) {
-		Channel c = channelById(str(b, "ChannelID"));
+	private Map<String, Object> channel(JsonObject request) {
+		Channel c = channelById(str(request, "ChannelID"));
 		if (c == null) {
 			return fail("频道不存在");
 		}
@@ -764,10 +764,10 @@ class Api {
 		return m;
 	}
 
-	private Map<String, Object> programs(JsonObject b) {
-		String id = str(b, "ChannelID");
+	private Map<String, Object> programs(JsonObject request) {
+		String id = str(request, "ChannelID");
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Program p : s.programs) {
+		for (Program p : server.programs) {
 			if (p.channelID.equals(id)) {
 				Map<String, Object> row = new LinkedHashMap<String, Object>();
 				row.put("programID", p.programID);
@@ -780,12 +780,12 @@ class Api {
 			}
 		}
 		Map<String, Object> m = ok();
-		m.put("programList", page(rows, b));
+		m.put("programList", page(rows, request));
 		return m;
 	}
 
 	private Subscription subscription(String userID, String channelID) {
-		for (Subscription x : s.subscriptions) {
+		for (Subscription x : server.subscriptions) {
 			if (x.userID.equals(userID) && x.channelID.equals(channelID)) {
 				return x;
 			}
@@ -793,8 +793,8 @@ class Api {
 		return null;
 	}
 
-	private Map<String, Object> subscribe(JsonObject b) {
-		String me = str(b, "UserID"), id = str(b, "ChannelID");
+	private Map<String, Object> subscribe(JsonObject request) {
+		String me = str(request, "UserID"), id = str(request, "ChannelID");
 		if (channelById(id) == null) {
 			return fail("频道不存在");
 		}
@@ -805,71 +805,71 @@ class Api {
 		x.userID = me;
 		x.channelID = id;
 		x.created = now();
-		s.subscriptions.add(x);
+		server.subscriptions.add(x);
 		return ok();
 	}
 
-	private Map<String, Object> unsubscribe(JsonObject b) {
-		Subscription x = subscription(str(b, "UserID"), str(b, "ChannelID"));
+	private Map<String, Object> unsubscribe(JsonObject request) {
+		Subscription x = subscription(str(request, "UserID"), str(request, "ChannelID"));
 		if (x == null) {
 			return fail("还没有订阅");
 		}
-		s.subscriptions.remove(x);
+		server.subscriptions.remove(x);
 		return ok();
 	}
 
-	private Map<String, Object> subscribeState(JsonObject b) {
+	private Map<String, Object> subscribeState(JsonObject request) {
 		Map<String, Object> m = ok();
-		m.put("isSubscribe", subscription(str(b, "UserID"), str(b, "ChannelID")) != null ? "1" : "0");
+		m.put("isSubscribe", subscription(str(request, "UserID"), str(request, "ChannelID")) != null ? "1" : "0");
 		return m;
 	}
 
-	private Map<String, Object> mySubscriptions(JsonObject b) {
-		String me = str(b, "UserID");
+	private Map<String, Object> mySubscriptions(JsonObject request) {
+		String me = str(request, "UserID");
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (Subscription x : newestFirst(s.subscriptions)) {
+		for (Subscription x : newestFirst(server.subscriptions)) {
 			Channel c = channelById(x.channelID);
 			if (x.userID.equals(me) && c != null) {
 				rows.add(channelRow(c, new LinkedHashMap<String, Object>()));
 			}
 		}
 		Map<String, Object> m = ok();
-		m.put("channelList", page(rows, b));
+		m.put("channelList", page(rows, request));
 		return m;
 	}
 
-	private PlayRecord playRecord(JsonObject b) {
+	private PlayRecord playRecord(JsonObject request) {
 		PlayRecord r = new PlayRecord();
-		r.userID = str(b, "UserID");
-		r.programID = str(b, "ProgramID");
-		r.programName = str(b, "ProgramName");
-		r.programURL = str(b, "ProgramURL");
+		r.userID = str(request, "UserID");
+		r.programID = str(request, "ProgramID");
+		r.programName = str(request, "ProgramName");
+		r.programURL = str(request, "ProgramURL");
 		return r;
 	}
 
-	private Map<String, Object> programOpened(JsonObject b) {
-		Program p = program(str(b, "ProgramID"));
+	private Map<String, Object> programOpened(JsonObject request) {
+		Program p = program(str(request, "ProgramID"));
 		if (p == null) {
 			return fail("节目不存在");
 		}
 		p.playCnt++;
-		s.plays.add(playRecord(b));
+		server.plays.add(playRecord(request));
 		return ok();
 	}
 
-	private Map<String, Object> programDownloaded(JsonObject b) {
-		s.downloads.add(playRecord(b));
+	private Map<String, Object> programDownloaded(JsonObject request) {
+		server.downloads.add(playRecord(request));
 		return ok();
 	}
 
 	// ---- misc
 
 	private Map<String, Object> startPictures() {
-		if (s.startPictures.isEmpty()) {
+		if (server.startPictures.isEmpty()) {
 			return fail("没有启动图片");
 		}
 		List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
-		for (StartPicture p : s.startPictures) {
+		for (StartPicture p : server.startPictures) {
 			Map<String, Object> row = new LinkedHashMap<String, Object>();
 			row.put("picUrl", p.picUrl);
 			rows.add(row);
@@ -879,44 +879,44 @@ class Api {
 		return m;
 	}
 
-	private Map<String, Object> feedback(JsonObject b) {
+	private Map<String, Object> feedback(JsonObject request) {
 		Feedback f = new Feedback();
-		f.userID = str(b, "UserID");
-		f.text = str(b, "Text");
-		s.feedback.add(f);
+		f.userID = str(request, "UserID");
+		f.text = str(request, "Text");
+		server.feedback.add(f);
 		return ok();
 	}
 
 	private Map<String, Object> appUpdate() {
 		Map<String, Object> m = ok();
-		m.put("Version", nz(s.appUpdate.version));
-		m.put("DownloadURL", nz(s.appUpdate.downloadURL));
-		m.put("Description", nz(s.appUpdate.description));
+		m.put("Version", nz(server.appUpdate.version));
+		m.put("DownloadURL", nz(server.appUpdate.downloadURL));
+		m.put("Description", nz(server.appUpdate.description));
 		return m;
 	}
 
 	// ---- uploads
 
-	private Map<String, Object> uploadToken(JsonObject b) {
+	private Map<String, Object> uploadToken(JsonObject request) {
 		Map<String, Object> m = ok();
-		m.put("token", s.uploadToken(str(b, "Bucket"), str(b, "Key"), str(b, "callbackUrl"),
-				str(b, "callbackBody")));
+		m.put("token", server.uploadToken(str(request, "Bucket"), str(request, "Key"), str(request, "callbackUrl"),
+				str(request, "callbackBody")));
 		return m;
 	}
 
-	private Map<String, Object> publish(JsonObject b) {
-		User u = s.users.get(str(b, "UserID"));
+	private Map<String, Object> publish(JsonObject request) {
+		User u = server.users.get(str(request, "UserID"));
 		if (u == null) {
 			return fail("用户不存在");
 		}
-		String key = str(b, "AudioURL");
+		String key = str(request, "AudioURL");
 		Recording r = new Recording();
-		r.huibenID = s.nextId("recording");
+		r.huibenID = server.nextId("recording");
 		r.audioID = r.huibenID;
-		r.audioName = str(b, "AudioName");
-		r.audioURL = s.fileUrl(key);
+		r.audioName = str(request, "AudioName");
+		r.audioURL = server.fileUrl(key);
 		r.fileKey = key;
-		String length = str(b, "AudioLength");
+		String length = str(request, "AudioLength");
 		try {
 			length = String.valueOf(Math.round(Double.parseDouble(length)));
 		} catch (NumberFormatException e) {
@@ -925,45 +925,45 @@ class Api {
 		r.audioLength = length;
 		r.audioContent = "";
 		r.userID = u.userID;
-		r.picbookID = str(b, "PicbookID");
-		r.picbookName = str(b, "PicbookName");
-		r.picbookURL = str(b, "PicbookURL");
-		r.picScene = str(b, "PicScene");
+		r.picbookID = str(request, "PicbookID");
+		r.picbookName = str(request, "PicbookName");
+		r.picbookURL = str(request, "PicbookURL");
+		r.picScene = str(request, "PicScene");
 		r.created = now();
-		s.recordings.add(r);
+		server.recordings.add(r);
 		Map<String, Object> m = ok();
 		m.put("userPicURL", r.audioURL);
 		return m;
 	}
 
 	/** A studio work: the child's details, the uploaded file and the user when signed in. */
-	private Map<String, Object> publishStudioWork(JsonObject b) {
-		String userID = str(b, "UserID");
-		if (userID.length() > 0 && !s.users.containsKey(userID)) {
+	private Map<String, Object> publishStudioWork(JsonObject request) {
+		String userID = str(request, "UserID");
+		if (userID.length() > 0 && !server.users.containsKey(userID)) {
 			return fail("用户不存在");
 		}
-		String key = str(b, "AudioURL");
+		String key = str(request, "AudioURL");
 		StudioWork w = new StudioWork();
 		w.userID = userID;
-		w.audioName = str(b, "AudioName");
-		w.name = str(b, "Name");
-		w.age = str(b, "Age");
-		w.sex = str(b, "Sex");
-		w.linknumber = str(b, "Linknumber");
-		w.audioURL = s.fileUrl(key);
+		w.audioName = str(request, "AudioName");
+		w.name = str(request, "Name");
+		w.age = str(request, "Age");
+		w.sex = str(request, "Sex");
+		w.linknumber = str(request, "Linknumber");
+		w.audioURL = server.fileUrl(key);
 		w.fileKey = key;
-		s.studioWorks.add(w);
+		server.studioWorks.add(w);
 		Map<String, Object> m = ok();
 		m.put("userPicURL", w.audioURL);
 		return m;
 	}
 
-	private Map<String, Object> setPicture(JsonObject b, boolean background) {
-		User u = s.users.get(str(b, "UserID"));
+	private Map<String, Object> setPicture(JsonObject request, boolean background) {
+		User u = server.users.get(str(request, "UserID"));
 		if (u == null) {
 			return fail("用户不存在");
 		}
-		String url = s.fileUrl(str(b, "Key"));
+		String url = server.fileUrl(str(request, "Key"));
 		if (background) {
 			u.backGroundPIC = url;
 		} else {
@@ -977,7 +977,7 @@ class Api {
 	// ---- helpers
 
 	private User userByPhone(String phone) {
-		for (User u : s.users.values()) {
+		for (User u : server.users.values()) {
 			if (phone.equals(u.phone)) {
 				return u;
 			}
@@ -1025,8 +1025,8 @@ class Api {
 	}
 
 	/** A body field as text: strings as they are, numbers as written, "" when absent or null. */
-	static String str(JsonObject b, String key) {
-		JsonElement e = b.get(key);
+	static String str(JsonObject request, String key) {
+		JsonElement e = request.get(key);
 		return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
 	}
 
@@ -1035,10 +1035,10 @@ class Api {
 	}
 
 	/** Page of 10; Page -1 (or any page below 0) is the first page. */
-	private static <T> List<T> page(List<T> rows, JsonObject b) {
+	private static <T> List<T> page(List<T> rows, JsonObject request) {
 		int page;
 		try {
-			page = Math.max(0, Integer.parseInt(str(b, "Page")));
+			page = Math.max(0, Integer.parseInt(str(request, "Page")));
 		} catch (NumberFormatException e) {
 			page = 0;
 		}

@@ -87,21 +87,20 @@ public class BackendServer {
 
 	/** Loads the seed and listens on 127.0.0.1 at an ephemeral port. */
 	public static BackendServer start() {
-		BackendServer s = new BackendServer();
-		s.seed();
+		BackendServer server = new BackendServer();
+		server.seed();
 		try {
-			s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+			server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		s.pool = Executors.newCachedThreadPool(r -> {
+		server.pool = Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "backend-server");
 			t.setDaemon(true);
 			return t;
 		});
-		s.http.setExecutor(s.pool);
-		final BackendServer server = s;
-		s.http.createContext("/", new HttpHandler() {
+		server.http.setExecutor(server.pool);
+		server.http.createContext("/", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange ex) throws IOException {
 				try {
@@ -114,8 +113,8 @@ public class BackendServer {
 				}
 			}
 		});
-		s.http.start();
-		return s;
+		server.http.start();
+		return server;
 	}
 
 	public int port() {
@@ -128,9 +127,9 @@ public class BackendServer {
 	}
 
 	/** Points the JVM's http:// traffic at the server. */
-	public static void useAsProxy(BackendServer s) {
+	public static void useAsProxy(BackendServer server) {
 		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(s.port()));
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		System.clearProperty("http.nonProxyHosts");
 	}
 
