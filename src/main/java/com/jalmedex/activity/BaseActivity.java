@@ -144,23 +144,23 @@ public class BaseActivity extends Activity {
     }
 
     /**
-     * Formats d against now in the default time zone. A different year gives "yyyy-MM-dd", and
+     * Formats time against now in the default time zone. A different year gives "yyyy-MM-dd", and
      * another day this year gives "MM-dd HH:mm". Today and at least an hour ago gives "今天 HH:mm".
      * Otherwise it gives whole minutes ago.
      */
-    public static String formatRelativeTime(Date d) {
+    public static String formatRelativeTime(Date time) {
         String dateStr = "";
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy");
-        String sYear = format.format(d);
+        String sYear = format.format(time);
         int year = Integer.parseInt(sYear);
 
         format = new SimpleDateFormat("MM");
-        String sMonth = format.format(d);
+        String sMonth = format.format(time);
         int month = Integer.parseInt(sMonth);
 
         format = new SimpleDateFormat("dd");
-        String sDate = format.format(d);
+        String sDate = format.format(time);
         int date = Integer.parseInt(sDate);
 
         Date nowDate = new Date();
@@ -178,22 +178,22 @@ public class BaseActivity extends Activity {
 
         if (nyear > year || nyear < year) {
             format = new SimpleDateFormat("yyyy-MM-dd");
-            dateStr = format.format(d);
+            dateStr = format.format(time);
         } else if (nmonth != month) {
             format = new SimpleDateFormat("MM-dd HH:mm");
-            dateStr = format.format(d);
+            dateStr = format.format(time);
         } else if (nmonth == month && ndate != date) {
             format = new SimpleDateFormat("MM-dd HH:mm");
-            dateStr = format.format(d);
+            dateStr = format.format(time);
         } else if (nmonth == month && ndate == date) {
             // 60 * 60 * 1000 = 3,600,000 ms, one hour.
-            if (nowDate.getTime() - d.getTime() >= 60 * 60 * 1000) {
+            if (nowDate.getTime() - time.getTime() >= 60 * 60 * 1000) {
                 format = new SimpleDateFormat("HH:mm");
-                dateStr = "今天 " + format.format(d);
-            } else if (nowDate.getTime() - d.getTime() >= 0) {
+                dateStr = "今天 " + format.format(time);
+            } else if (nowDate.getTime() - time.getTime() >= 0) {
                 // Minutes truncate: 150,000 ms / 60,000 = 2.5, giving "2分钟前". A time later today
                 // than now gives "0分钟前".
-                Integer minutes = (int) ((nowDate.getTime() - d.getTime()) / (60.0 * 1000.0));
+                Integer minutes = (int) ((nowDate.getTime() - time.getTime()) / (60.0 * 1000.0));
                 dateStr = minutes.toString() + "分钟前";
             } else {
                 dateStr = "0分钟前";

@@ -67,11 +67,11 @@ public class StartActivity extends Activity {
     		List<View> views = new ArrayList<View>();
     		LayoutInflater inflater = getLayoutInflater();
     		// 添加图片项
-    		View guide5 = inflater.inflate(R.layout.start_page_index5, null);
-    		LinearLayout clickLayout = (LinearLayout)guide5.findViewById(R.id.all_layout);
-    		backgroundImage = (ImageView) guide5.findViewById(R.id.bg_image);
+    		View startPage = inflater.inflate(R.layout.start_page_index5, null);
+    		LinearLayout clickLayout = (LinearLayout)startPage.findViewById(R.id.all_layout);
+    		backgroundImage = (ImageView) startPage.findViewById(R.id.bg_image);
     		clickLayout.setOnClickListener(new GuideClickListener());
-    		views.add(guide5);
+    		views.add(startPage);
 
     		viewPager = (ViewPager) findViewById(R.id.start_pager);
     		viewPager.setAdapter(new GuidePagerAdapter(views));

@@ -32,7 +32,7 @@ import java.util.UUID;
 
 /**
  * App self-update: asks the server for the newest version (E03), offers it in a dialog, downloads
- * the apk with a progress dialog and starts its install (CancelTask then installApk).
+ * the apk with a progress dialog and starts its install (InstallApkTask closes the dialog, then installApk).
  * Reply keys: responseCode, Version, DownloadURL, Description.
  */
 public class AppUpdater {
@@ -176,7 +176,7 @@ public class AppUpdater {
 					out.close();
 					in.close();
 					conn.disconnect();
-					handler.post(new CancelTask(AppUpdater.this));
+					handler.post(new InstallApkTask(AppUpdater.this));
 				} catch (final Exception e) {
 					Logger.error("AppUpdater", "download failed: " + e);
 					handler.post(new Runnable() {

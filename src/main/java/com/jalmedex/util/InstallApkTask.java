@@ -1,13 +1,13 @@
 package com.jalmedex.util;
 
-class CancelTask implements Runnable
+class InstallApkTask implements Runnable
 {
   final AppUpdater updater;
 
-  CancelTask(AppUpdater appupdater)
+  InstallApkTask(AppUpdater updater)
   {
     super();
-    updater = appupdater;
+    this.updater = updater;
   }
 
   @Override
