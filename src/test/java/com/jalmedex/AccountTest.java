@@ -74,7 +74,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends HostedApp {
 
 
-    // ---- J5 - J9
+    // ---- login, register, reset password, logout
 
     @Test
     public void phoneLogin() throws Exception {
@@ -182,7 +182,7 @@ public class AccountTest extends HostedApp {
         assertTrue(setting.isFinishing());
     }
 
-    // ---- J34, J35
+    // ---- profile and avatar
 
     @Test
     public void editProfile() throws Exception {
@@ -284,7 +284,7 @@ public class AccountTest extends HostedApp {
         assertFalse(nick.isFinishing());
     }
 
-    // ---- J41 - J44
+    // ---- settings, feedback, about, web pages
 
     @Test
     public void settingsHub() throws Exception {

@@ -69,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends HostedApp {
 	private static final String CONFIG = "shared.preferences.config.tag";
 
-	// ---- J1 app start
+	// ---- app start
 
 	@Test
 	public void appStartMakesFoldersAndLogsInAgainWithTheSavedPhoneOrThirdPartyLogin() throws Exception {
@@ -132,7 +132,7 @@ public class StartTest extends HostedApp {
 		assertEquals("", config.getString("app.last.time.login.password.tag", "?"));
 	}
 
-	// ---- J2 splash / first run (and the first screen from the manifest and resources)
+	// ---- splash / first run (and the first screen from the manifest and resources)
 
 	@Test
 	public void firstRunShowsTheStartPageThenTheGuide() throws Exception {
@@ -171,7 +171,7 @@ public class StartTest extends HostedApp {
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
-	// ---- J3 guide pages
+	// ---- guide pages
 
 	@Test
 	public void guideShowsFourPagesAndTheVersionSendsE04AndEntersTheTabs() throws Exception {
@@ -197,7 +197,7 @@ public class StartTest extends HostedApp {
 		assertTrue(guide.isFinishing());
 	}
 
-	// ---- J4 main tabs
+	// ---- main tabs
 
 	@Test
 	public void mainTabsShowFourTabsGuardTheCircleAndMineAndShowTheGuideOnce() throws Exception {
@@ -288,7 +288,7 @@ public class StartTest extends HostedApp {
 		assertTrue(paint.isFinishing() && main.isFinishing());
 	}
 
-	// ---- J11 the first tab
+	// ---- the first tab
 
 	@Test
 	public void firstTabReportsUsageShowsTheCarouselAndTheFeedPagesAndRefreshes() throws Exception {
