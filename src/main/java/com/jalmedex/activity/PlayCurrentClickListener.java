@@ -33,12 +33,12 @@ class PlayCurrentClickListener implements View.OnClickListener {
 	 * Reopens the page that was playing last. When neither branch matches, the click does nothing.
 	 */
 	@Override
-	public void onClick(final View arg0) {
+	public void onClick(final View v) {
 		if ("wei.paint.song.detail.song.domain.tag".equals(MyApplication.getInstance().getPlayingTag())) { // 微绘本歌谣上次播放页面
 			// The AudioInfo held by the application is passed to the song detail page under the
 			// same tag key.
 			final AudioInfo audioInfo = MyApplication.getInstance()
-					.getPushSettings();
+					.getPlayingAudio();
 			final Intent intent = new Intent(activity,
 					WeiPaintSongDetailActivity.class);
 			intent.putExtra("wei.paint.song.detail.song.domain.tag",

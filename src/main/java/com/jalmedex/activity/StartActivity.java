@@ -67,11 +67,11 @@ public class StartActivity extends Activity {
     		List<View> views = new ArrayList<View>();
     		LayoutInflater inflater = getLayoutInflater();
     		// 添加图片项
-    		View guide5 = inflater.inflate(R.layout.start_page_index5, null);
-    		LinearLayout clickLayout = (LinearLayout)guide5.findViewById(R.id.all_layout);
-    		backgroundImage = (ImageView) guide5.findViewById(R.id.bg_image);
+    		View startPage = inflater.inflate(R.layout.start_page_index5, null);
+    		LinearLayout clickLayout = (LinearLayout)startPage.findViewById(R.id.all_layout);
+    		backgroundImage = (ImageView) startPage.findViewById(R.id.bg_image);
     		clickLayout.setOnClickListener(new GuideClickListener());
-    		views.add(guide5);
+    		views.add(startPage);
 
     		viewPager = (ViewPager) findViewById(R.id.start_pager);
     		viewPager.setAdapter(new GuidePagerAdapter(views));
@@ -114,8 +114,7 @@ public class StartActivity extends Activity {
     	SharedPreferences.Editor editor = preferences.edit();
     	editor.putBoolean("last.show.start.guide.activity.version.tag", true);
     	editor.commit();
-        Handler x = new Handler();
-        x.postDelayed(new StartGuideRunnable(this), 2000);
+        new Handler().postDelayed(new StartGuideRunnable(this), 2000);
     }
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
