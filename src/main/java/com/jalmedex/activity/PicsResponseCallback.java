@@ -35,7 +35,7 @@ class PicsResponseCallback implements ResultCallback<Map<String, Object>> {
         } else {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
             alertDialogBuilder.setMessage("网络异常");
-            alertDialogBuilder.setPositiveButton("确定", new EmptyDialogClickListener2(this));
+            alertDialogBuilder.setPositiveButton("确定", new PicsDialogClickListener(this));
             alertDialogBuilder.create().show();
             Logger.info("lookGetPicsData", "responseCode is null ");
         }

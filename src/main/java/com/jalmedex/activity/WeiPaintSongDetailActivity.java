@@ -119,13 +119,13 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 			deleteText.setOnClickListener(new DeleteClickListener(this));
 		}
 		
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new SongDetailBackClickListener(this));
 		
 		sendButton.setOnClickListener(new CommentSubmitListener(this));
 		adapter=new ProductionCommentAdapter(this);
 		
 		commentListView.setAdapter(adapter);
-		commentListView.setNextPageDataListener(new LoadMoreListener2(this));
+		commentListView.setNextPageDataListener(new CommentLoadMoreListener(this));
 		commentListView.setOnItemClickListener(new CommentItemClickListener(this));
 		
 		loadPage(0);
@@ -222,7 +222,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 			playButton.setEnabled(false);
 		}
 		
-		playButton.setOnClickListener(new PlayPauseClickListener2(this));
+		playButton.setOnClickListener(new SongDetailPlayPauseListener(this));
 		
 		//初始化添加点赞按钮
 		zanButton.setOnClickListener(new FlowerButtonListener(this));
@@ -245,7 +245,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		}
 		
 		//初始化分享
-		shareAllLayout.setOnClickListener(new ShareClickListener2(this));
+		shareAllLayout.setOnClickListener(new SongDetailShareClickListener(this));
 	}
 	
 	
@@ -366,7 +366,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		if(fromIndex){
 			//注册播放状态侦听
 			if(!MyApplication.getInstance().getLastLoginPhone().equals(song.getAudioId())){
-				player.setCallback(new PlayerStateListener2(this));
+				player.setCallback(new SongDetailPlayerListener(this));
 				
 				MyApplication.getInstance().setPlaylist(null);//这里先设置成空
 				MyApplication.getInstance().setPlayIndex(0);

@@ -2,10 +2,10 @@ package com.jalmedex.activity;
 
 import com.jalmedex.controls.LoadMoreListView;
 
-class LoadMoreListener2 implements LoadMoreListView.OnLoadMoreListener {
+class CommentLoadMoreListener implements LoadMoreListView.OnLoadMoreListener {
     final WeiPaintSongDetailActivity activity;
 
-    LoadMoreListener2(WeiPaintSongDetailActivity activity) {
+    CommentLoadMoreListener(WeiPaintSongDetailActivity activity) {
         this.activity = activity;
     }
 

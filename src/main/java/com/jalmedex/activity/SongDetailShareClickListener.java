@@ -9,10 +9,10 @@ import com.jalmedex.util.ShareHelper;
  * Shares the current song, using its title, writer, picture, description and a page link built
  * from the song id.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class SongDetailShareClickListener implements View.OnClickListener {
     final WeiPaintSongDetailActivity activity;
 
-    ShareClickListener2(WeiPaintSongDetailActivity activity) {
+    SongDetailShareClickListener(WeiPaintSongDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 错误提示框的空点击事件
  */
-class EmptyDialogClickListener2 implements DialogInterface.OnClickListener {
+class PicsDialogClickListener implements DialogInterface.OnClickListener {
     final PicsResponseCallback callback;
 
-    EmptyDialogClickListener2(PicsResponseCallback callback) {
+    PicsDialogClickListener(PicsResponseCallback callback) {
         this.callback = callback;
     }
 

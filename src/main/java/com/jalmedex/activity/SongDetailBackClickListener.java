@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jalmedex.MyApplication;
 
-class BackClickListener2 implements View.OnClickListener {
+class SongDetailBackClickListener implements View.OnClickListener {
     final WeiPaintSongDetailActivity activity;
 
-    BackClickListener2(WeiPaintSongDetailActivity activity) {
+    SongDetailBackClickListener(WeiPaintSongDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.jalmedex.util.Logger;
 /**
  * Keeps the play button image and the length label in step with player events.
  */
-class PlayerStateListener2 implements PlayerCallback {
+class SongDetailPlayerListener implements PlayerCallback {
     final WeiPaintSongDetailActivity activity;
 
-    PlayerStateListener2(WeiPaintSongDetailActivity activity) {
+    SongDetailPlayerListener(WeiPaintSongDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jalmedex.R;
 
-class PlayPauseClickListener2 implements View.OnClickListener {
+class SongDetailPlayPauseListener implements View.OnClickListener {
     final WeiPaintSongDetailActivity activity;
 
-    PlayPauseClickListener2(WeiPaintSongDetailActivity activity) {
+    SongDetailPlayPauseListener(WeiPaintSongDetailActivity activity) {
         this.activity = activity;
     }
 
