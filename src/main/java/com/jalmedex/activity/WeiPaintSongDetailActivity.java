@@ -116,7 +116,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		
 		if(MyApplication.getInstance().isLoggedIn()&&song.getUserId().equals(MyApplication.getInstance().getUserInfo().getUserId())){
 			deleteText.setVisibility(View.VISIBLE);
-			deleteText.setOnClickListener(new DeleteClickListener(this));
+			deleteText.setOnClickListener(new ProductionDeleteClickListener(this));
 		}
 		
 		backButton.setOnClickListener(new SongDetailBackClickListener(this));
@@ -268,7 +268,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		task.execute(params);
 	}
 	
-	final void addFavorite(){
+	final void deleteProduction(){
 		JSONObject reqData=new JSONObject();
 		try {
 			reqData.put("RequestType", "C01");
@@ -281,7 +281,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		}
 		String[] params=new String[]{"http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'",reqData.toString()};
 		HttpMapTask task = new HttpMapTask();
-		task.setCallback(new DeleteScoreCallback(this));
+		task.setCallback(new ProductionDeleteCallback(this));
 		task.execute(params);
 	}
 	

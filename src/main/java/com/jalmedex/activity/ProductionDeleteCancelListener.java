@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Negative button of the delete dialog. It only closes the dialog.
  */
-class DeleteCancelListener implements DialogInterface.OnClickListener {
-            final DeleteClickListener owner;
+class ProductionDeleteCancelListener implements DialogInterface.OnClickListener {
+            final ProductionDeleteClickListener owner;
 
-            DeleteCancelListener(DeleteClickListener owner) {
+            ProductionDeleteCancelListener(ProductionDeleteClickListener owner) {
                 this.owner = owner;
             }
 

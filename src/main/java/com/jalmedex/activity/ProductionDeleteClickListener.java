@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Asks for confirmation before the delete action. Only the positive button does anything.
  */
-class DeleteClickListener implements View.OnClickListener {
+class ProductionDeleteClickListener implements View.OnClickListener {
     final WeiPaintSongDetailActivity activity;
 
-    DeleteClickListener(WeiPaintSongDetailActivity activity) {
+    ProductionDeleteClickListener(WeiPaintSongDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -18,8 +18,8 @@ class DeleteClickListener implements View.OnClickListener {
         activity.showToast("确认删除");
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage("确认删除这幅微绘吗？");
-        builder.setPositiveButton("确定", new DeleteConfirmListener(this));
-        builder.setNegativeButton("取消", new DeleteCancelListener(this));
+        builder.setPositiveButton("确定", new ProductionDeleteConfirmListener(this));
+        builder.setNegativeButton("取消", new ProductionDeleteCancelListener(this));
         builder.create().show();
     }
 }

@@ -7,10 +7,10 @@ import com.jalmedex.net.task.ResultCallback;
 /**
  * Result of deleting this picture book. The screen closes only when responseCode is "0".
  */
-class DeleteScoreCallback implements ResultCallback<Map<String, Object>> {
+class ProductionDeleteCallback implements ResultCallback<Map<String, Object>> {
     final WeiPaintSongDetailActivity activity;
 
-    DeleteScoreCallback(WeiPaintSongDetailActivity activity) {
+    ProductionDeleteCallback(WeiPaintSongDetailActivity activity) {
         this.activity = activity;
     }
 
