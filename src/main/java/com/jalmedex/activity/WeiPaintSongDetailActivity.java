@@ -325,7 +325,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		String[] params=new String[]{"http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'",reqData.toString()};
 		HttpMapTask task = new HttpMapTask();
 		
-		task.setCallback(new FlowerSendCallback(this, flowerCount));
+		task.setCallback(new SongDetailFlowerCallback(this, flowerCount));
 		task.execute(params);
 	}
 	

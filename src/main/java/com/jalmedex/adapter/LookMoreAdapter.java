@@ -23,7 +23,7 @@ public class LookMoreAdapter extends BaseListAdapter<Map<String, Object>> {
 
 	public LookMoreAdapter(Activity activity) {
 		super(activity);
-		itemClickListener = new LookMoreClickListener(this);
+		itemClickListener = new LookMoreCoverClickListener(this);
 		inflater = activity.getLayoutInflater();
 	}
 
@@ -47,7 +47,7 @@ public class LookMoreAdapter extends BaseListAdapter<Map<String, Object>> {
 		}
 
 		if (null != item) {
-			// LookMoreClickListener reads the row's map from this tag.
+			// LookMoreCoverClickListener reads the row's map from this tag.
 			holder.coverImage.setTag(item);
 			holder.coverImage.setOnClickListener(itemClickListener);
 

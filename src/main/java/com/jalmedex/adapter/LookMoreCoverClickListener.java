@@ -11,10 +11,10 @@ import java.util.Map;
 /**
  * Opens the publish-record screen for the cover that was clicked, using the map on its tag.
  */
-class LookMoreClickListener implements View.OnClickListener {
+class LookMoreCoverClickListener implements View.OnClickListener {
 	final LookMoreAdapter adapter;
 
-	LookMoreClickListener(LookMoreAdapter adapter) {
+	LookMoreCoverClickListener(LookMoreAdapter adapter) {
 		super();
 		this.adapter = adapter;
 	}

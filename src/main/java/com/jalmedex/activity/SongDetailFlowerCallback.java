@@ -8,11 +8,11 @@ import java.util.Map;
 /**
  * Applies the result of sending a flower (action "1") or cancelling one (any other action).
  */
-class FlowerSendCallback implements ResultCallback<Map<String, Object>> {
+class SongDetailFlowerCallback implements ResultCallback<Map<String, Object>> {
     final WeiPaintSongDetailActivity activity;
     private final String action;
 
-    FlowerSendCallback(WeiPaintSongDetailActivity activity, String action) {
+    SongDetailFlowerCallback(WeiPaintSongDetailActivity activity, String action) {
         this.activity = activity;
         this.action = action;
     }
