@@ -25,9 +25,9 @@ class CommentToggleListener implements View.OnClickListener {
         if (activity.commentLayout.getVisibility() == View.GONE) {
             activity.commentLayout.setVisibility(View.VISIBLE);
 
-            // While the box is open, the bottom margin uses pageSize dp so that sayIcon clears the
+            // While the box is open, the bottom margin uses openBottomMargin dp so that sayIcon clears the
             // box. The right margin stays at margin dp.
-            params.bottomMargin = DensityUtils.dpToPx(activity.getApplicationContext(), activity.pageSize);
+            params.bottomMargin = DensityUtils.dpToPx(activity.getApplicationContext(), activity.openBottomMargin);
             params.rightMargin = DensityUtils.dpToPx(activity.getApplicationContext(), activity.margin);
         } else {
             activity.commentLayout.setVisibility(View.GONE);

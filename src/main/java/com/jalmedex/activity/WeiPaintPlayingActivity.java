@@ -17,7 +17,7 @@ public class WeiPaintPlayingActivity extends BaseActivity {
 	private ImageView backButton;
 	private ImageView coverImage;
 	private ImageView playImage;
-	private SeekBar progressBar3;
+	private SeekBar playProgressBar;
 	private TextView currentTimeText;
 	private Button goToButton;
 	private TextView audioNameText;
@@ -34,7 +34,7 @@ public class WeiPaintPlayingActivity extends BaseActivity {
 		backButton = (ImageView) findViewById(R.id.back_button);
 		coverImage = (ImageView) findViewById(R.id.cover_image);
 		playImage = (ImageView) findViewById(R.id.play_image);
-		progressBar3 = (SeekBar) findViewById(R.id.play_progress_bar);
+		playProgressBar = (SeekBar) findViewById(R.id.play_progress_bar);
 		currentTimeText = (TextView) findViewById(R.id.current_time);
 		goToButton = (Button) findViewById(R.id.go_to_button);
 		audioNameText = (TextView) findViewById(R.id.audio_name);

@@ -60,7 +60,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 	ImageView playButton;
 	TextView commentNumberText;
 	private LinearLayout shareAllLayout;
-	private LinearLayout comemntNumberLayout;
+	private LinearLayout commentNumberLayout;
 	LinearLayout commentLayout;
 	private TextView deleteText;
 	
@@ -79,7 +79,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 	ImageView sayIcon;
 	int margin=10;
 	
-	int pageSize=60;
+	int openBottomMargin=60;
 	
 	String zanState="0";
 	
@@ -150,9 +150,9 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		playButton=(ImageView)header.findViewById(R.id.play_button);
 		commentNumberText=(TextView)header.findViewById(R.id.comment_number);
 		shareAllLayout=(LinearLayout)header.findViewById(R.id.share_all_layout);
-		comemntNumberLayout=(LinearLayout)header.findViewById(R.id.comment_number_layout);
+		commentNumberLayout=(LinearLayout)header.findViewById(R.id.comment_number_layout);
 				
-		comemntNumberLayout.setOnClickListener(new CommentToggleListener(this));
+		commentNumberLayout.setOnClickListener(new CommentToggleListener(this));
 		
 		commentListView.addHeaderView(header, null, false);
 		
@@ -285,7 +285,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		task.execute(params);
 	}
 	
-	private void queryFavoriteState(){
+	private void queryFlowerState(){
 		JSONObject reqData=new JSONObject();
 		try {
 			reqData.put("RequestType", "D13");
@@ -360,7 +360,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		super.onResume();
 		//查询song的favorite状态
 		if(MyApplication.getInstance().isLoggedIn()){
-			queryFavoriteState();
+			queryFlowerState();
 		}
 		
 		if(fromIndex){
