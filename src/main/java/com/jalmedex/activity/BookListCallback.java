@@ -31,21 +31,21 @@ class BookListCallback implements ResultCallback<Map<String, Object>> {
 			resultCode.equals("0")) {
 			// A missing list still reports more to load; an empty list reports none, and on a
 			// refresh (page -1) replaces the items.
-			List<?> pc = (List<?>)result.get("huibenList");
-			if (pc == null) {
+			List<?> bookList = (List<?>)result.get("huibenList");
+			if (bookList == null) {
 				activity.listView.onLoadMoreComplete(true);
-			} else if (pc.size() > 0 || activity.audioPage == -1) {
-				int pcc = pc.size();
+			} else if (bookList.size() > 0 || activity.audioPage == -1) {
+				int bookCount = bookList.size();
 				List<PaintItem> pics = new ArrayList<PaintItem>();
-				PaintItem pi;
+				PaintItem row;
 				// Two entries per row: i advances twice per pass, so 5 entries make 3 rows.
-				for (int i = 0; i < pcc; i++) {
-					pi = new PaintItem();
-					pi.setFirst((Map)pc.get(i));
-					if (++i < pcc) {
-						pi.setSecond((Map)pc.get(i));
+				for (int i = 0; i < bookCount; i++) {
+					row = new PaintItem();
+					row.setFirst((Map)bookList.get(i));
+					if (++i < bookCount) {
+						row.setSecond((Map)bookList.get(i));
 					}
-					pics.add(pi);
+					pics.add(row);
 				}
 				// Page -1 means a refresh: replace the items instead of appending.
 				if (activity.audioPage == -1) {
@@ -57,7 +57,7 @@ class BookListCallback implements ResultCallback<Map<String, Object>> {
 				activity.adapter.notifyDataSetChanged();
 				boolean hasMore;
 				// Ten or more entries count as a full page, so the page advances.
-				if (pcc >= 10) {
+				if (bookCount >= 10) {
 					++activity.audioPage;
 					hasMore = true;
 				} else {

@@ -25,21 +25,21 @@ class LookMoreDataCallback implements ResultCallback<Map<String, Object>> {
 		if (resultCode != null &&
 			resultCode.equals("0")) {
 			// A missing list still reports more to load; an empty list ends loading.
-			List pc = (List)result.get("picbookList");
-			if (pc == null) {
+			List picbookList = (List)result.get("picbookList");
+			if (picbookList == null) {
 				Logger.debug("NoData","picture book list is null");
 				activity.listView.onLoadMoreComplete(true);
-			} else if (pc.size() <= 0) {
+			} else if (picbookList.size() <= 0) {
 				activity.listView.onLoadMoreComplete(false);
 			} else {
 				// Raw list entries are appended as they are, without pairing into rows.
-				activity.items.addAll(pc);
+				activity.items.addAll(picbookList);
 				activity.adapter.setItems(activity.items);
 				activity.adapter.notifyDataSetChanged();
 				boolean hasMore;
 				// Ten or more entries count as a full page, so the page advances and loading
 				// continues.
-				if (pc.size() >= 10) {
+				if (picbookList.size() >= 10) {
 					++activity.page;
 					hasMore = true;
 				} else {

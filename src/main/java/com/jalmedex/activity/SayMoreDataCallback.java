@@ -31,46 +31,46 @@ class SayMoreDataCallback implements ResultCallback<Map<String, Object>> {
 		String resultCode = (String)result.get("responseCode");
 		if (resultCode != null &&
 			resultCode.equals("0")) {
-			List<?> pc = (List<?>)result.get("audioList");
-			if (pc != null ) {
+			List<?> audioList = (List<?>)result.get("audioList");
+			if (audioList != null ) {
 				// currentPage advances on any non-null list, even an empty one.
 				++activity.currentPage;
 				List<PaintBookPicture> pics = new ArrayList<PaintBookPicture>();
-				int sum = pc.size();
+				int sum = audioList.size();
 				for (int i = 0; i < sum; i++) {
 					Logger.debug("+++", "parse data上部声音列表数据" + i);
 					// Each entry must be a map of string values; a non-string field throws
 					// ClassCastException.
-					Map<?, ?> single = (Map<?, ?>)pc.get(i);
-					String imgurl = (String)single.get("backGoundPic");
-					String desc = (String)single.get("audioName");
+					Map<?, ?> single = (Map<?, ?>)audioList.get(i);
+					String picUrl = (String)single.get("backGoundPic");
+					String audioName = (String)single.get("audioName");
 					String audioContentTxt = (String)single.get("audioContent");
 					String audioId = (String)single.get("audioID");
 					String length = (String)single.get("audioLength");
-					String u = (String)single.get("audioURL");
-					String u1 = (String)single.get("userID");
-					PaintBookPicture pbp = new PaintBookPicture();
-					pbp.setBackgroundPic(imgurl);
-					pbp.setAudioName(desc);
+					String audioUrl = (String)single.get("audioURL");
+					String userId = (String)single.get("userID");
+					PaintBookPicture picture = new PaintBookPicture();
+					picture.setBackgroundPic(picUrl);
+					picture.setAudioName(audioName);
 					// The date is the time of parsing, not a value from the response.
-					pbp.setDate(new Date());
-					pbp.setUserId(u1);
-					pbp.setAudioId(audioId);
-					pbp.setAudioUrl(u);
-					pbp.setAudioContent(audioContentTxt);
-					pbp.setAudioLength(length);
-					pics.add(pbp);
+					picture.setDate(new Date());
+					picture.setUserId(userId);
+					picture.setAudioId(audioId);
+					picture.setAudioUrl(audioUrl);
+					picture.setAudioContent(audioContentTxt);
+					picture.setAudioLength(length);
+					pics.add(picture);
 				}
 				List<PaintBookRow> rows = new ArrayList<PaintBookRow>();
 				// Pairs pictures: i advances twice per pass, so 5 pictures give 3 rows with the
 				// last half-filled.
 				for (int i = 0; i < sum; i++) {
-					PaintBookRow pbr = new PaintBookRow();
-					pbr.setFirst(pics.get(i));
+					PaintBookRow row = new PaintBookRow();
+					row.setFirst(pics.get(i));
 					if (++i < sum) {
-						pbr.setSecond(pics.get(i));
+						row.setSecond(pics.get(i));
 					}
-					rows.add(pbr);
+					rows.add(row);
 				}
 				activity.items.addAll(rows);
 				activity.adapter.setItems(activity.items);

@@ -14,16 +14,16 @@ class SongDetailPublishClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		// Copies the song's fields into a PaintLookData handed to the record screen.
-		PaintLookData ld = new PaintLookData();
-		ld.setPicScene(activity.song.getPicScene());
-		ld.setName(activity.song.getName());
-		ld.setPicbookId(activity.song.getPicbookId());
-		ld.setPicUrl(activity.song.getPicUrl());
-		ld.setDescription(activity.song.getDescription());
-		Intent i = new Intent(activity, WeiPaintPublishRecordActivity.class);
+		PaintLookData lookData = new PaintLookData();
+		lookData.setPicScene(activity.song.getPicScene());
+		lookData.setName(activity.song.getName());
+		lookData.setPicbookId(activity.song.getPicbookId());
+		lookData.setPicUrl(activity.song.getPicUrl());
+		lookData.setDescription(activity.song.getDescription());
+		Intent intent = new Intent(activity, WeiPaintPublishRecordActivity.class);
 		// The record screen must read the extra with this same key.
-		i.putExtra("wei.paint.look.pic.data.tag", ld);
-		activity.startActivity(i);
+		intent.putExtra("wei.paint.look.pic.data.tag", lookData);
+		activity.startActivity(intent);
 	}
 
 	final WeiPaintSongDetailActivity activity;

@@ -60,11 +60,11 @@ public class LookMoreAdapter extends BaseListAdapter<Map<String, Object>> {
 				d_2.a().a(imageUrl, holder.coverImage, options);
 			}
 			// The caption field named time shows the picbookName value.
-			String time = (String) item.get("picbookName");
-			if (null == time) {
+			String picbookName = (String) item.get("picbookName");
+			if (null == picbookName) {
 				holder.timeText.setText("");
 			} else {
-				holder.timeText.setText(time);
+				holder.timeText.setText(picbookName);
 			}
 		}
 

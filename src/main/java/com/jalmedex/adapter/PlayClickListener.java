@@ -26,9 +26,9 @@ class PlayClickListener implements View.OnClickListener {
 		} else {
 			MyApplication.getInstance().setPlaylist((List) null);
 			MyApplication.getInstance().setPlayIndex(0);
-			MusicItem cm = new MusicItem();
-			cm.setId(songItem.getId());
-			MyApplication.getInstance().setCurrentMusic(cm);
+			MusicItem music = new MusicItem();
+			music.setId(songItem.getId());
+			MyApplication.getInstance().setCurrentMusic(music);
 			adapter.musicPlayer.play(songItem.getAudioUrl());
 		}
 	}

@@ -119,21 +119,21 @@ public class WeiPaintAdapter extends BaseListAdapter<AudioInfo> {
 	}
 	
 	void sendFlower(AudioInfo audioInfo) {
-		JSONObject cm = new JSONObject();
+		JSONObject request = new JSONObject();
 		try {
-			cm.put("RequestType", "C02");
-			cm.put("UUID", UUID.randomUUID().toString());
-			cm.put("SendTime", dateFormat.format(new Date()));
+			request.put("RequestType", "C02");
+			request.put("UUID", UUID.randomUUID().toString());
+			request.put("SendTime", dateFormat.format(new Date()));
 			UserInfo userInfo = MyApplication.getInstance().getUserInfo();
-			cm.put("UserID", userInfo.getUserId());
-			cm.put("NickName", userInfo.getNickName());
-			cm.put("Modular", "B01");
-			cm.put("BusiID", audioInfo.getBusiId());
-			cm.put("FlowerCnt", audioInfo.getFlowerCount().toString());
+			request.put("UserID", userInfo.getUserId());
+			request.put("NickName", userInfo.getNickName());
+			request.put("Modular", "B01");
+			request.put("BusiID", audioInfo.getBusiId());
+			request.put("FlowerCnt", audioInfo.getFlowerCount().toString());
 		} catch (Exception e) {}
 		String[] params = new String[2];
 		params[0] = "http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'";
-		params[1] = cm.toString();
+		params[1] = request.toString();
 		HttpMapTask task = new HttpMapTask();
 		task.setCallback(new FlowerSendCallback(this, audioInfo));
 		task.execute(params);
