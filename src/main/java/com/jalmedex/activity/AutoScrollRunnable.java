@@ -18,7 +18,7 @@ class AutoScrollRunnable implements Runnable{
 		}
 		activity.pager.setCurrentItem(activity.currentIndex + 1);
 		// 延迟发送启动动画
-		activity.handler.postDelayed(this, 4000);
+		activity.handler.postDelayed(this, activity.scrollDelay);
 	}
 
 	final WeiPaintActivity activity;

@@ -17,7 +17,7 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // The click position is one ahead of the adapter's items: position 1 maps to item 0.
-        Comment comment = (Comment) activity.adapter.getItems().get(position - 1);
+        Comment comment = activity.adapter.getItems().get(position - 1);
         Intent intent = new Intent(activity, UserMainPageActivity.class);
         intent.putExtra("user.main.page.user.id.tag", comment.getConcernedUserId());
         activity.startActivity(intent);

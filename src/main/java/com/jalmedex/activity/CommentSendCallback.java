@@ -1,8 +1,8 @@
 package com.jalmedex.activity;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
@@ -46,9 +46,8 @@ class CommentSendCallback implements ResultCallback<Map<String, Object>> {
             // This restores the closed layout that CommentToggleListener sets: the comment box is
             // hidden and sayIcon gets equal dp margins at bottom and right.
             activity.commentLayout.setVisibility(View.GONE);
-            ViewGroup.LayoutParams lp = activity.sayIcon.getLayoutParams();
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) lp;
-            params.gravity = 0x55;
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.sayIcon.getLayoutParams();
+            params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
             params.bottomMargin = DensityUtils.dpToPx(activity.getApplicationContext(), activity.margin);
             params.rightMargin = DensityUtils.dpToPx(activity.getApplicationContext(), activity.margin);
             activity.sayIcon.setLayoutParams(params);

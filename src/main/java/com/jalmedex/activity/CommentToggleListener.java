@@ -1,7 +1,7 @@
 package com.jalmedex.activity;
 
+import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.jalmedex.util.DensityUtils;
@@ -18,9 +18,8 @@ class CommentToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ViewGroup.LayoutParams lp = activity.sayIcon.getLayoutParams();
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) lp;
-        params.gravity = 0x55;
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.sayIcon.getLayoutParams();
+        params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
 
         if (activity.commentLayout.getVisibility() == View.GONE) {
             activity.commentLayout.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ class CommentsLoadCallback implements ResultCallback<Map<String, Object>> {
             // Parsing the rows and the paging below both depend on responseCode being "0". Any
             // other code leaves the list and pageIndex unchanged.
             Integer number = (Integer) result.get("commentCnt");
-            String commentNumber = new Integer(number.intValue()).toString();
+            String commentNumber = number.toString();
             if (commentNumber == null) {
                 activity.commentNumberText.setText("0");
             } else {

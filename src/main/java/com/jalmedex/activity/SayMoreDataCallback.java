@@ -76,7 +76,7 @@ class SayMoreDataCallback implements ResultCallback<Map<String, Object>> {
 				activity.adapter.setItems(activity.items);
 				activity.adapter.notifyDataSetChanged();
 				// Ten or more entries mean a full page, so loading may continue.
-				activity.listView.onLoadMoreComplete(sum >= 10 ? true : false);
+				activity.listView.onLoadMoreComplete(sum >= 10);
 			} else {
 				// A missing list still reports more to load.
 				activity.listView.onLoadMoreComplete(true);

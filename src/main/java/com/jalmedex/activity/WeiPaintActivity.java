@@ -49,7 +49,7 @@ public class WeiPaintActivity extends BaseActivity {
 	int audioPage = -1;
 	Handler handler = new Handler();
 	private Runnable autoScroll = null;
-	private final long scrollDelay = 4000;
+	final long scrollDelay = 4000;
 	static final SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd HH:mm:ss");
 	public static ProgressBar playingProgressBar;
@@ -104,7 +104,7 @@ public class WeiPaintActivity extends BaseActivity {
 		// reloadAll sets needReset. When it is set, the pager index restarts at 0 and the
 		// indicator list, pending auto-scroll and indicator views are cleared before new pictures
 		// are requested.
-		if (needReset == true) {
+		if (needReset) {
 			currentIndex = 0;
 			if (indexPoints != null)
 				indexPoints.clear();

@@ -17,7 +17,7 @@ class DetailClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int position = (Integer) v.getTag();
-		AudioInfo audioInfo = (AudioInfo) adapter.items.get(position);
+		AudioInfo audioInfo = adapter.items.get(position);
 		Intent intent = new Intent(adapter.activity, WeiPaintSongDetailActivity.class);
 		intent.putExtra("wei.paint.song.detail.song.domain.tag", audioInfo);
 		adapter.activity.startActivity(intent);

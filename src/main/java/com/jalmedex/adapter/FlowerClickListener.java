@@ -20,7 +20,7 @@ class FlowerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int position = (Integer) v.getTag();
 		adapter.selectedFlowerPosition = position;
-		AudioInfo audioInfo = (AudioInfo) adapter.items.get(position);
+		AudioInfo audioInfo = adapter.items.get(position);
 		if (!MyApplication.getInstance().isLoggedIn()) {
 			Intent intent = new Intent(adapter.activity, LoginActivity.class);
 			adapter.activity.startActivity(intent);

@@ -6,7 +6,6 @@ import com.jalmedex.MyApplication;
 import com.jalmedex.model.AudioInfo;
 import com.jalmedex.model.MusicItem;
 
-import java.util.List;
 
 class PlayClickListener implements View.OnClickListener {
 
@@ -20,11 +19,11 @@ class PlayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		int position = (Integer) v.getTag();
 		adapter.selectedPosition = position;
-		AudioInfo songItem = (AudioInfo) adapter.items.get(position);
+		AudioInfo songItem = adapter.items.get(position);
 		if (adapter.musicPlayer.isPlaying() && songItem.getAudioUrl().equals(adapter.musicPlayer.getUrl())) {
 			adapter.musicPlayer.pause();
 		} else {
-			MyApplication.getInstance().setPlaylist((List) null);
+			MyApplication.getInstance().setPlaylist(null);
 			MyApplication.getInstance().setPlayIndex(0);
 			MusicItem music = new MusicItem();
 			music.setId(songItem.getId());

@@ -71,7 +71,7 @@ public class WeiPaintAdapter extends BaseListAdapter<AudioInfo> {
 			contentView.setTag(holder);
 		}
 		AudioInfo songItem = null;
-		if (items != null && position  < items.size()) songItem = (AudioInfo) items.get(position);
+		if (items != null && position  < items.size()) songItem = items.get(position);
 		if (songItem != null) {
 			String productionCoverUrl = songItem.getCoverUrl();
 			if (productionCoverUrl == null) {
