@@ -67,7 +67,7 @@ public class WeiPaintTest extends HostedApp {
         ShadowAudioRecord.setSource(mic);
     }
 
-    // J10: a reading played inline on the home feed is reopened by the "now playing" speaker
+    // a reading played inline on the home feed is reopened by the "now playing" speaker
     @Test
     public void nowPlayingReopensTheReading() throws Exception {
         ActivityController<WeiPaintActivity> home = Robolectric.buildActivity(WeiPaintActivity.class).setup();
@@ -83,7 +83,7 @@ public class WeiPaintTest extends HostedApp {
         assertEquals(R.drawable.index_btn_pause_button_item, res(detail.findViewById(R.id.play_button)));
     }
 
-    // J12: all picture books, paged, and one opens the record screen with its picture and scene
+    // all picture books, paged, and one opens the record screen with its picture and scene
     @Test
     public void allPictureBooksPickOne() throws Exception {
         ListView books = list(start(WeiPaintLookMoreActivity.class, null), R.id.more_list_view, 10);
@@ -97,7 +97,7 @@ public class WeiPaintTest extends HostedApp {
                 + pic.getPicbookName() + " " + pic.getPicbookUserId() + " " + pic.getPicUrl() + " " + pic.getPicScene());
     }
 
-    // J13: record segments over a carousel picture, delete the last one, merge and encode to MP3
+    // record segments over a carousel picture, delete the last one, merge and encode to MP3
     @Test
     public void recordReadingInSegments() throws Exception {
         Activity home = start(WeiPaintActivity.class, null);
@@ -126,7 +126,7 @@ public class WeiPaintTest extends HostedApp {
         in.close();
     }
 
-    // J14: preview the take, publish it (F01, upload, T03); it shows on the user's page
+    // preview the take, publish it (F01, upload, T03); it shows on the user's page
     @Test
     public void previewAndPublish() throws Exception {
         Host.login("13800000001");
@@ -157,7 +157,7 @@ public class WeiPaintTest extends HostedApp {
         assertEquals("小熊妈妈", text(row(feed, 0), R.id.nick_name1));
     }
 
-    // J15: the detail opened from the feed plays, pages its comments, toggles the box, shares
+    // the detail opened from the feed plays, pages its comments, toggles the box, shares
     @Test
     public void readingDetail() throws Exception {
         for (int i = 0; i < 11; i++) {
@@ -202,7 +202,7 @@ public class WeiPaintTest extends HostedApp {
         assertTrue(Host.texts(row(comments, 10)).contains("评论0"));
     }
 
-    // J16: a comment is sent (C05) and the list reloads with it
+    // a comment is sent (C05) and the list reloads with it
     @Test
     public void commentOnReading() throws Exception {
         Host.login("13800000002");
@@ -228,7 +228,7 @@ public class WeiPaintTest extends HostedApp {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // J17: a flower from the user's reading list (server path) and from the detail (one a day)
+    // a flower from the user's reading list (server path) and from the detail (one a day)
     @Test
     public void sendFlowers() throws Exception {
         Host.login("13800000002");
@@ -256,7 +256,7 @@ public class WeiPaintTest extends HostedApp {
         Host.waitFor(() -> res(again.findViewById(R.id.zan_cover)) == R.drawable.btn_small_zan_light);
     }
 
-    // J18: the owner deletes a reading (C01)
+    // the owner deletes a reading (C01)
     @Test
     public void deleteOwnReading() throws Exception {
         Host.login("13800000001");
@@ -272,7 +272,7 @@ public class WeiPaintTest extends HostedApp {
         assertEquals(3, server.recordings.size());
     }
 
-    // J19: say-more (B03) tiles open the playing placeholder; the shot placeholder opens
+    // say-more (B03) tiles open the playing placeholder; the shot placeholder opens
     @Test
     public void placeholderScreens() throws Exception {
         ListView tiles = list(start(WeiPaintSayMoreActivity.class, null), R.id.more_list_view, 2);
