@@ -43,9 +43,9 @@ public class WeiPaintPlayingActivity extends BaseActivity {
 		addText = (TextView) findViewById(R.id.add_text);
 
 		backButton.setOnClickListener(new PlayingBackClickListener(this));
-		playImage.setOnClickListener(new PlayingTodoClickListener(this));
-		goToButton.setOnClickListener(new PlayingTodoOtherClickListener(this));
-		addButton.setOnClickListener(new PlayingTodoThirdClickListener(this));
+		playImage.setOnClickListener(new PlayingPlayClickListener(this));
+		goToButton.setOnClickListener(new PlayingGoToClickListener(this));
+		addButton.setOnClickListener(new PlayingAddClickListener(this));
 
 		// The item is built here with a fixed name and no picture. So the default cover branch
 		// always runs, and the else branch only logs.

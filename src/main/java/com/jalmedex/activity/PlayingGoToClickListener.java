@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.jalmedex.util.Logger;
 
-class PlayingTodoThirdClickListener implements View.OnClickListener {
+class PlayingGoToClickListener implements View.OnClickListener {
 
-	PlayingTodoThirdClickListener(WeiPaintPlayingActivity activity) {
+	PlayingGoToClickListener(WeiPaintPlayingActivity activity) {
 		this.activity = activity;
 	}
 

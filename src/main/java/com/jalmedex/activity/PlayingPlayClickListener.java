@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.jalmedex.util.Logger;
 
-class PlayingTodoOtherClickListener implements View.OnClickListener {
+class PlayingPlayClickListener implements View.OnClickListener {
 
-	PlayingTodoOtherClickListener(WeiPaintPlayingActivity activity) {
+	PlayingPlayClickListener(WeiPaintPlayingActivity activity) {
 		this.activity = activity;
 	}
 

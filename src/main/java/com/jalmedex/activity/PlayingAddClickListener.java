@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.jalmedex.util.Logger;
 
-class PlayingTodoClickListener implements View.OnClickListener {
+class PlayingAddClickListener implements View.OnClickListener {
 
-	PlayingTodoClickListener(WeiPaintPlayingActivity activity) {
+	PlayingAddClickListener(WeiPaintPlayingActivity activity) {
 		this.activity = activity;
 	}
 
