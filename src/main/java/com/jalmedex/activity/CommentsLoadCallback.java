@@ -44,23 +44,23 @@ class CommentsLoadCallback implements ResultCallback<Map<String, Object>> {
                     List<Comment> rows = new ArrayList<>();
                     for (int i = 0; i < itemCount; i++) {
                         Map row = (Map) list.get(i);
-                        Comment c = new Comment();
-                        c.setModular((String) row.get("modular"));
-                        c.setBusiId((String) row.get("busiID"));
-                        c.setConcernedUserId((String) row.get("concernedUserID"));
-                        c.setConcernedNickname((String) row.get("concernedNickname"));
-                        c.setConcernedUserPic((String) row.get("concernedUserPic"));
+                        Comment comment = new Comment();
+                        comment.setModular((String) row.get("modular"));
+                        comment.setBusiId((String) row.get("busiID"));
+                        comment.setConcernedUserId((String) row.get("concernedUserID"));
+                        comment.setConcernedNickname((String) row.get("concernedNickname"));
+                        comment.setConcernedUserPic((String) row.get("concernedUserPic"));
                         String time = (String) row.get("commentTime");
                         try {
                             // A missing or badly formatted commentTime leaves the comment without
                             // a time instead of dropping the row.
-                            c.setCommentTime(WeiPaintSongDetailActivity.dateFormat.parse(time));
+                            comment.setCommentTime(WeiPaintSongDetailActivity.dateFormat.parse(time));
                         } catch (Exception e) {
                             // an unparsable time is left unset
                         }
-                        c.setCommentText((String) row.get("commentText"));
+                        comment.setCommentText((String) row.get("commentText"));
 
-                        rows.add(c);
+                        rows.add(comment);
                     }
 
                     // Rows are appended to activity.comments. A fresh first page needs that list
