@@ -35,8 +35,8 @@ class UseTimeCallback implements ResultCallback<Map<String, Object>> {
 			SharedPreferences.Editor editor = preferences.edit();
 			// Success resets the usage timer start, formatted with WeiPaintActivity's shared
 			// dateFormat.
-			String currentsec = WeiPaintActivity.dateFormat.format(new Date());
-			editor.putString("count.use.time.start.time", currentsec);
+			String startTime = WeiPaintActivity.dateFormat.format(new Date());
+			editor.putString("count.use.time.start.time", startTime);
 			// commit writes synchronously, so the new start time is stored before returning.
 			editor.commit();
 		} else if (resultCode != null &&
