@@ -60,7 +60,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 	ImageView playButton;
 	TextView commentNumberText;
 	private LinearLayout shareAllLayout;
-	private LinearLayout comemntNumberLayout;
+	private LinearLayout commentNumberLayout;
 	LinearLayout commentLayout;
 	private TextView deleteText;
 	
@@ -79,7 +79,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 	ImageView sayIcon;
 	int margin=10;
 	
-	int pageSize=60;
+	int openBottomMargin=60;
 	
 	String zanState="0";
 	
@@ -116,16 +116,16 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		
 		if(MyApplication.getInstance().isLoggedIn()&&song.getUserId().equals(MyApplication.getInstance().getUserInfo().getUserId())){
 			deleteText.setVisibility(View.VISIBLE);
-			deleteText.setOnClickListener(new DeleteClickListener(this));
+			deleteText.setOnClickListener(new ProductionDeleteClickListener(this));
 		}
 		
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new SongDetailBackClickListener(this));
 		
 		sendButton.setOnClickListener(new CommentSubmitListener(this));
 		adapter=new ProductionCommentAdapter(this);
 		
 		commentListView.setAdapter(adapter);
-		commentListView.setNextPageDataListener(new LoadMoreListener2(this));
+		commentListView.setNextPageDataListener(new CommentLoadMoreListener(this));
 		commentListView.setOnItemClickListener(new CommentItemClickListener(this));
 		
 		loadPage(0);
@@ -150,9 +150,9 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		playButton=(ImageView)header.findViewById(R.id.play_button);
 		commentNumberText=(TextView)header.findViewById(R.id.comment_number);
 		shareAllLayout=(LinearLayout)header.findViewById(R.id.share_all_layout);
-		comemntNumberLayout=(LinearLayout)header.findViewById(R.id.comment_number_layout);
+		commentNumberLayout=(LinearLayout)header.findViewById(R.id.comment_number_layout);
 				
-		comemntNumberLayout.setOnClickListener(new CommentToggleListener(this));
+		commentNumberLayout.setOnClickListener(new CommentToggleListener(this));
 		
 		commentListView.addHeaderView(header, null, false);
 		
@@ -222,7 +222,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 			playButton.setEnabled(false);
 		}
 		
-		playButton.setOnClickListener(new PlayPauseClickListener2(this));
+		playButton.setOnClickListener(new SongDetailPlayPauseListener(this));
 		
 		//初始化添加点赞按钮
 		zanButton.setOnClickListener(new FlowerButtonListener(this));
@@ -245,7 +245,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		}
 		
 		//初始化分享
-		shareAllLayout.setOnClickListener(new ShareClickListener2(this));
+		shareAllLayout.setOnClickListener(new SongDetailShareClickListener(this));
 	}
 	
 	
@@ -268,7 +268,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		task.execute(params);
 	}
 	
-	final void addFavorite(){
+	final void deleteProduction(){
 		JSONObject reqData=new JSONObject();
 		try {
 			reqData.put("RequestType", "C01");
@@ -281,11 +281,11 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		}
 		String[] params=new String[]{"http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'",reqData.toString()};
 		HttpMapTask task = new HttpMapTask();
-		task.setCallback(new DeleteScoreCallback(this));
+		task.setCallback(new ProductionDeleteCallback(this));
 		task.execute(params);
 	}
 	
-	private void queryFavoriteState(){
+	private void queryFlowerState(){
 		JSONObject reqData=new JSONObject();
 		try {
 			reqData.put("RequestType", "D13");
@@ -325,7 +325,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		String[] params=new String[]{"http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'",reqData.toString()};
 		HttpMapTask task = new HttpMapTask();
 		
-		task.setCallback(new FlowerSendCallback(this, flowerCount));
+		task.setCallback(new SongDetailFlowerCallback(this, flowerCount));
 		task.execute(params);
 	}
 	
@@ -360,13 +360,13 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		super.onResume();
 		//查询song的favorite状态
 		if(MyApplication.getInstance().isLoggedIn()){
-			queryFavoriteState();
+			queryFlowerState();
 		}
 		
 		if(fromIndex){
 			//注册播放状态侦听
 			if(!MyApplication.getInstance().getLastLoginPhone().equals(song.getAudioId())){
-				player.setCallback(new PlayerStateListener2(this));
+				player.setCallback(new SongDetailPlayerListener(this));
 				
 				MyApplication.getInstance().setPlaylist(null);//这里先设置成空
 				MyApplication.getInstance().setPlayIndex(0);
