@@ -49,7 +49,7 @@ public class MyApplication extends Application {
 	private List<Activity> activities = new ArrayList<Activity>();
 
 
-	private String lastLoginPhone = "";
+	private String lastPlayedAudioId = "";
 	public String imei = "";
 	
 	private PlayerCallback playerListener = new PlaylistPlaybackListener(this);
@@ -287,12 +287,12 @@ public class MyApplication extends Application {
 		this.playingTag = playingTag;
 	}
 
-	public String getLastLoginPhone() {
-		return lastLoginPhone;
+	public String getLastPlayedAudioId() {
+		return lastPlayedAudioId;
 	}
 
-	public void setLastLoginPhone(String lastLoginPhone) {
-		this.lastLoginPhone = lastLoginPhone;
+	public void setLastPlayedAudioId(String lastPlayedAudioId) {
+		this.lastPlayedAudioId = lastPlayedAudioId;
 	}
 
 	public String getImei() {

@@ -365,7 +365,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		
 		if(fromIndex){
 			//注册播放状态侦听
-			if(!MyApplication.getInstance().getLastLoginPhone().equals(song.getAudioId())){
+			if(!MyApplication.getInstance().getLastPlayedAudioId().equals(song.getAudioId())){
 				player.setCallback(new SongDetailPlayerListener(this));
 				
 				MyApplication.getInstance().setPlaylist(null);//这里先设置成空
@@ -374,7 +374,7 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 				item.setAudioUrl(song.getAudioUrl());
 				MyApplication.getInstance().setCurrentMusic(item);
 				player.play(song.getAudioUrl());
-				MyApplication.getInstance().setLastLoginPhone(song.getAudioId());
+				MyApplication.getInstance().setLastPlayedAudioId(song.getAudioId());
 			}
 		}
 		if(player.isPlaying()&&!fromIndex){

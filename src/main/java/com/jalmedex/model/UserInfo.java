@@ -18,11 +18,6 @@ public class UserInfo {
 		return userId;
 	}
 
-	/** getUserId */
-	public String d() {
-		return userId;
-	}
-
 	public void setUserId(String userId) {
 		this.userId = userId;
 	}
