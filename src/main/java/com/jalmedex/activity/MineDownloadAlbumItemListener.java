@@ -20,8 +20,8 @@ class MineDownloadAlbumItemListener implements AdapterView.OnItemClickListener{
 			long arg3) {
 		Intent intent = new Intent(this.activity,MineMyDownloadAlbumDetailActivity.class);
 		DownloadAlbum album = activity.adapter.getItems().get(arg2);
-		intent.putExtra("channelId", album.a());
-		intent.putExtra("channelName", album.c());
+		intent.putExtra("channelId", album.getId());
+		intent.putExtra("channelName", album.getName());
 		activity.startActivity(intent);
 	}
 

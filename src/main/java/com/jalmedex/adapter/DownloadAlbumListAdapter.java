@@ -53,7 +53,7 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			downloadAlbum = items.get(position);
 		}
 		if (downloadAlbum != null) {
-			String logo = downloadAlbum.b();
+			String logo = downloadAlbum.getPic();
 			if (logo == null) {
 				holder.cover.setImageResource(R.drawable.avtar_135_jalmedex);
 			} else {
@@ -61,7 +61,7 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 				util.a(holder.cover, logo);
 			}
 
-			String name = downloadAlbum.c();
+			String name = downloadAlbum.getName();
 			if (name == null) {
 				holder.nameText.setText("");
 			} else {
@@ -73,11 +73,11 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 						.a(
 								AudioRecord2.class)
 						.a(new String[] { "sum(channelSpace) as conuts" })
-						.a("channelId", "=", downloadAlbum.a()));
+						.a("channelId", "=", downloadAlbum.getId()));
 			} catch (com.a.a.d.b_2 e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+(userRow2 == null ? null : userRow2.a("conuts")));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(userRow2 == null ? null : userRow2.a("conuts")));
 
 
 			if(userRow2==null){
@@ -94,11 +94,11 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 						.a(AudioRecord2.class)
 						.a(new String[] { "count(channelSpace) as conuts" }).a(
 								"channelId", "=",
-								downloadAlbum.a()));
+								downloadAlbum.getId()));
 			} catch (com.a.a.d.b_2 e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+(userRow3 == null ? null : userRow3.a("conuts")));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(userRow3 == null ? null : userRow3.a("conuts")));
 			
 			if(userRow3==null){
 				holder.downloadNumberText.setText("已下载0");
@@ -108,9 +108,9 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			}
 			
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("channelId", downloadAlbum.a());
-			map.put("channelName", downloadAlbum.c());
-			downloadAlbum.a();
+			map.put("channelId", downloadAlbum.getId());
+			map.put("channelName", downloadAlbum.getName());
+			downloadAlbum.getId();
 			holder.layout.setTag(map);
 			holder.layout.setOnClickListener(new DownloadAlbumClickListener(this));
 		}

@@ -58,14 +58,14 @@ public class DownloadSongListAdapter extends BaseListAdapter<AudioRecord2> {
 			audio = items.get(position);
 		}
 		if (audio != null) {
-			String programName = audio.e();
+			String programName = audio.getAudioName();
 			if (programName == null) {
 				holder.nameText.setText("");
 			} else {
 				holder.nameText.setText(programName);
 			}
 
-			Long playCount = audio.c();
+			Long playCount = audio.getPlayCount();
 			if (playCount == null) {
 				holder.playCountText.setText("0播放");
 			} else {
@@ -80,7 +80,7 @@ public class DownloadSongListAdapter extends BaseListAdapter<AudioRecord2> {
 		try {
 			channelRow = db.a(com.a.a.c.c.f.a(DownloadAlbum.class).a(
 					new String[] { "channelName", "channelPic" }).a(
-					"channelID", "=", audio.b()));
+					"channelID", "=", audio.getAlbumId()));
 		} catch (com.a.a.d.b_2 e) {
 			e.printStackTrace();
 		}
@@ -96,15 +96,15 @@ public class DownloadSongListAdapter extends BaseListAdapter<AudioRecord2> {
 		}
 
 		MusicItem item = new MusicItem();
-		item.f(audio.b());
-		item.g(channelName);
-		item.h(channelPic);
-		item.a(audio.e());
-		item.a(audio.c());
-		item.b(audio.d());
-		item.c(audio.e());
-		item.d(channelPic);
-		item.e(audio.f());
+		item.setChannelId(audio.getAlbumId());
+		item.setChannelName(channelName);
+		item.setChannelPic(channelPic);
+		item.setDescription(audio.getAudioName());
+		item.setPlayCount(audio.getPlayCount());
+		item.setProgramId(audio.getAudioId());
+		item.setProgramName(audio.getAudioName());
+		item.setProgramPic(channelPic);
+		item.setProgramUrl(audio.getUrl());
 
 		// one entry per row, in row order, however often a row is drawn
 		if (position < programList.size()) {
@@ -117,10 +117,10 @@ public class DownloadSongListAdapter extends BaseListAdapter<AudioRecord2> {
 		holder.layout.setOnClickListener(new DownloadSongPlayListener(this));
 
 		Map<String, Object> map = new HashMap<String, Object>();
-		map.put("programId", audio.d());
-		map.put("channelId", audio.b());
-		map.put("programName", audio.e());
-		map.put("programLocal", audio.a());
+		map.put("programId", audio.getAudioId());
+		map.put("channelId", audio.getAlbumId());
+		map.put("programName", audio.getAudioName());
+		map.put("programLocal", audio.getLocalPath());
 		map.put("holder", holder);
 		holder.deleteText.setTag(map);
 		holder.deleteText.setOnClickListener(new DownloadSongDeleteListener(this));

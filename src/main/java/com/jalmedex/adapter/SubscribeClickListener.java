@@ -19,9 +19,9 @@ class SubscribeClickListener implements View.OnClickListener {
 			AudioItem item = (AudioItem) v.getTag();
 
 			Intent intent = new Intent(adapter.activity, WeiListenAlbumDetailActivity.class);
-			intent.putExtra("wei.listen.channel.id.tag", item.d());
-			intent.putExtra("wei.listen.channel.name.tag", item.i());
-			intent.putExtra("wei.listen.channel.pic.tag", item.f());
+			intent.putExtra("wei.listen.channel.id.tag", item.getChannelId());
+			intent.putExtra("wei.listen.channel.name.tag", item.getChannelName());
+			intent.putExtra("wei.listen.channel.pic.tag", item.getChannelPic());
 			adapter.activity.startActivity(intent);
 		}
 }

@@ -63,7 +63,7 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeRow> {
 		}
 
 		if (subscribeRow != null) {
-			AudioItem item1 = subscribeRow.a();
+			AudioItem item1 = subscribeRow.getFirst();
 			if (item1 == null) {
 				holder.layout1.setVisibility(View.INVISIBLE);
 			} else {
@@ -71,7 +71,7 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeRow> {
 				holder.layout1.setTag(item1);
 				holder.layout1.setOnClickListener(itemClickListener);
 
-				String cover1 = item1.f();
+				String cover1 = item1.getChannelPic();
 				if (cover1 == null) {
 					holder.cover1.setImageResource(R.color.empty_image);
 				} else {
@@ -80,13 +80,13 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeRow> {
 							.a(Bitmap.Config.ARGB_8888).d();
 					d_2.a().a(cover1, holder.cover1, options);
 				}
-				String name1 = item1.i();
+				String name1 = item1.getChannelName();
 				if (name1 == null) {
 					holder.nameText1.setText("");
 				} else {
 					holder.nameText1.setText(name1);
 				}
-				Long num1 = item1.g();
+				Long num1 = item1.getProgramCount();
 				if (num1 == null) {
 					holder.numberText1.setText("0");
 				} else {
@@ -94,7 +94,7 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeRow> {
 				}
 			}
 
-			AudioItem item2 = subscribeRow.b();
+			AudioItem item2 = subscribeRow.getSecond();
 			if (item2 == null) {
 				holder.layout2.setVisibility(View.INVISIBLE);
 			} else {
@@ -102,7 +102,7 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeRow> {
 				holder.layout2.setTag(item2);
 				holder.layout2.setOnClickListener(itemClickListener);
 
-				String cover2 = item2.f();
+				String cover2 = item2.getChannelPic();
 				if (cover2 == null) {
 					holder.cover2.setImageResource(R.color.empty_image);
 				} else {
@@ -111,13 +111,13 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeRow> {
 							.a(Bitmap.Config.ARGB_8888).d();
 					d_2.a().a(cover2, holder.cover2, options);
 				}
-				String name2 = item2.i();
+				String name2 = item2.getChannelName();
 				if (name2 == null) {
 					holder.nameText2.setText("");
 				} else {
 					holder.nameText2.setText(name2);
 				}
-				Long num2 = item2.g();
+				Long num2 = item2.getProgramCount();
 				if (num2 == null) {
 					holder.numberText2.setText("0");
 				} else {

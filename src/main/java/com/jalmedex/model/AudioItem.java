@@ -20,11 +20,6 @@ public class AudioItem {
 		return channelId;
 	}
 
-	/** getChannelId */
-	public String d() {
-		return channelId;
-	}
-
 	public void setChannelId(String channelId) {
 		this.channelId = channelId;
 	}
@@ -37,11 +32,6 @@ public class AudioItem {
 		return channelName;
 	}
 
-	/** getChannelName */
-	public String i() {
-		return channelName;
-	}
-
 	public void setChannelName(String channelName) {
 		this.channelName = channelName;
 	}
@@ -51,11 +41,6 @@ public class AudioItem {
 	}
 
 	public String getImageUrl() {
-		return channelPic;
-	}
-
-	/** getChannelPic */
-	public String f() {
 		return channelPic;
 	}
 
@@ -108,11 +93,6 @@ public class AudioItem {
 	}
 
 	public Long getProgramCount() {
-		return programCount;
-	}
-
-	/** getProgramCount */
-	public Long g() {
 		return programCount;
 	}
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A playlist entry (passed between screens as an Intent extra).
  * The program list fills it with channel* (the album) and program* (the track), while the
  * player reads program* as the album and audio*, url and picUrl as the track. Both names of a
- * value share one field; the shortened one-letter setters are the same setters.
+ * value share one field.
  */
 public class MusicItem implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -48,11 +48,6 @@ public class MusicItem implements Serializable {
 		this.url = programUrl;
 	}
 
-	/** setProgramUrl */
-	public void e(String programUrl) {
-		this.url = programUrl;
-	}
-
 	public String getAudioUrl() {
 		return url;
 	}
@@ -70,11 +65,6 @@ public class MusicItem implements Serializable {
 	}
 
 	public void setProgramId(String programId) {
-		this.audioId = programId;
-	}
-
-	/** setProgramId */
-	public void b(String programId) {
 		this.audioId = programId;
 	}
 
@@ -99,21 +89,11 @@ public class MusicItem implements Serializable {
 		this.audioName = programName;
 	}
 
-	/** setProgramName */
-	public void c(String programName) {
-		this.audioName = programName;
-	}
-
 	public String getPicUrl() {
 		return picUrl;
 	}
 
 	public void setProgramPic(String programPic) {
-		this.picUrl = programPic;
-	}
-
-	/** setProgramPic */
-	public void d(String programPic) {
 		this.picUrl = programPic;
 	}
 
@@ -125,21 +105,11 @@ public class MusicItem implements Serializable {
 		this.channelId = channelId;
 	}
 
-	/** setChannelId */
-	public void f(String channelId) {
-		this.channelId = channelId;
-	}
-
 	public String getProgramName() {
 		return channelName;
 	}
 
 	public void setChannelName(String channelName) {
-		this.channelName = channelName;
-	}
-
-	/** setChannelName */
-	public void g(String channelName) {
 		this.channelName = channelName;
 	}
 
@@ -151,11 +121,6 @@ public class MusicItem implements Serializable {
 		this.channelPic = channelPic;
 	}
 
-	/** setChannelPic */
-	public void h(String channelPic) {
-		this.channelPic = channelPic;
-	}
-
 	public String getDescription() {
 		return description;
 	}
@@ -164,17 +129,7 @@ public class MusicItem implements Serializable {
 		this.description = description;
 	}
 
-	/** setDescription */
-	public void a(String description) {
-		this.description = description;
-	}
-
 	public void setPlayCount(Long playCount) {
-		this.playCount = playCount;
-	}
-
-	/** setPlayCount */
-	public void a(Long playCount) {
 		this.playCount = playCount;
 	}
 

@@ -7,8 +7,7 @@ public class SubscribeRow {
 	private AudioItem first;
 	private AudioItem second;
 
-	/** getFirst */
-	public AudioItem a() {
+	public AudioItem getFirst() {
 		return first;
 	}
 
@@ -16,8 +15,7 @@ public class SubscribeRow {
 		this.first = first;
 	}
 
-	/** getSecond */
-	public AudioItem b() {
+	public AudioItem getSecond() {
 		return second;
 	}
 

@@ -16,8 +16,7 @@ public class AudioRecord2 {
 	private String programLocal;
 	private long playCount;
 
-	/** getProgramId */
-	public String d() {
+	public String getAudioId() {
 		return programId;
 	}
 
@@ -25,8 +24,7 @@ public class AudioRecord2 {
 		this.programId = audioId;
 	}
 
-	/** getChannelId */
-	public String b() {
+	public String getAlbumId() {
 		return channelId;
 	}
 
@@ -34,8 +32,7 @@ public class AudioRecord2 {
 		this.channelId = albumId;
 	}
 
-	/** getProgramName */
-	public String e() {
+	public String getAudioName() {
 		return programName;
 	}
 
@@ -47,8 +44,7 @@ public class AudioRecord2 {
 		this.programSize = size;
 	}
 
-	/** getProgramUrl */
-	public String f() {
+	public String getUrl() {
 		return programUrl;
 	}
 
@@ -60,8 +56,7 @@ public class AudioRecord2 {
 		this.channelSpace = fileSize;
 	}
 
-	/** getProgramLocal */
-	public String a() {
+	public String getLocalPath() {
 		return programLocal;
 	}
 
@@ -69,8 +64,7 @@ public class AudioRecord2 {
 		this.programLocal = localPath;
 	}
 
-	/** getPlayCount */
-	public Long c() {
+	public Long getPlayCount() {
 		return playCount;
 	}
 }

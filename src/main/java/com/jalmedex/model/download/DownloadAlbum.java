@@ -8,8 +8,7 @@ public class DownloadAlbum {
 	private String channelName;
 	private String channelPic;
 
-	/** getId */
-	public String a() {
+	public String getId() {
 		return channelID;
 	}
 
@@ -17,8 +16,7 @@ public class DownloadAlbum {
 		this.channelID = id;
 	}
 
-	/** getName */
-	public String c() {
+	public String getName() {
 		return channelName;
 	}
 
@@ -26,8 +24,7 @@ public class DownloadAlbum {
 		this.channelName = name;
 	}
 
-	/** getPic */
-	public String b() {
+	public String getPic() {
 		return channelPic;
 	}
 
