@@ -67,7 +67,7 @@ public class DownloadManager {
 		protected Runnable createRunnable(DownloadJob job) {
 			// A job released before a worker takes it yields no Runnable.
 			return activeIds.contains(job.getId()) ?
-				new DownloadTask(this, (DownloadJob)job) : null;
+				new DownloadTask(this, job) : null;
 		}
 		
     	/**
@@ -85,8 +85,8 @@ public class DownloadManager {
     			String url = request.getUrl();
     			progress.setStatus(DownloadProgress.STATE_WAITING);
     			progress.setFileKey(request.getFileKey());
-    			progress.setDownloadedBytes(0L);
     			progress.setTotalBytes(0L);
+    			progress.setDownloadedBytes(0L);
     			progress.setPercent(0);
     			progress.setUrl(url);
     			if (request.getCategory() == null) {
@@ -120,12 +120,12 @@ public class DownloadManager {
     		return  super.offer(job);
     	}
     	
-    	public void release(Long jId) {
-    		if (activeIds.contains(jId)) {
-    			activeIds.remove(jId);
+    	public void release(Long jobId) {
+    		if (activeIds.contains(jobId)) {
+    			activeIds.remove(jobId);
     		}
     	}
-    	public boolean canStart(DownloadJob job) {
+    	public boolean isCancelled(DownloadJob job) {
     		return ! activeIds.contains(job.getId());
     	}
     	
@@ -156,11 +156,11 @@ public class DownloadManager {
     		try {
 	    		// A job whose id was already released is reported cancelled without any network
 	    		// access.
-	    		if (queue.canStart(this.job)) {
+	    		if (queue.isCancelled(this.job)) {
 	    			DownloadProgress progress = this.job.getProgress();
 	    			progress.setStatus(DownloadProgress.STATE_CANCELLED);
-	    			progress.setTotalBytes(0L);
 	    			progress.setDownloadedBytes(0L);
+	    			progress.setTotalBytes(0L);
 	    			progress.setPercent(0);
 	    			notifyProgress(progress, this.job.getListener());
 	    		} else {
@@ -191,8 +191,8 @@ public class DownloadManager {
     					long fileSize = savePath.length();
     					if (urlLength == fileSize) {
     						progress.setStatus(DownloadProgress.STATE_DONE);
-    		    			progress.setTotalBytes(savePath.length());
     		    			progress.setDownloadedBytes(savePath.length());
+    		    			progress.setTotalBytes(savePath.length());
     		    			progress.setPercent(100);
     		    			notifyProgress(progress, listener);
     						return;
@@ -226,13 +226,13 @@ public class DownloadManager {
     		// -1 on error or unknown length, and getContentLength also gives -1 above
     		// Integer.MAX_VALUE. Any value of 0 or less ends as failed below.
     		long contentSize = fetchContentLength(url);
-		    progress.setTotalBytes(startPos);
-    		progress.setDownloadedBytes(contentSize);
+		    progress.setDownloadedBytes(startPos);
+    		progress.setTotalBytes(contentSize);
     		
     		if (contentSize > 0) {
     			// Example: 300 bytes on disk of 1200 gives 0.25, so 25%.
-    			double precentage = ((double) startPos) / contentSize;
-    			progress.setPercent((int) (100 * precentage));
+    			double percentage = ((double) startPos) / contentSize;
+    			progress.setPercent((int) (100 * percentage));
     			
     			InputStream inputStream = null;
     			// No Range header is sent. A resume downloads from the start and skips startPos
@@ -262,21 +262,21 @@ public class DownloadManager {
     					long tempLength = startPos;
     					int count =0;
     					for ( ; ; ) {
-    						if (queue.canStart(this.job)) {
+    						if (queue.isCancelled(this.job)) {
     							progress.setStatus(DownloadProgress.STATE_CANCELLED);
-    			    			progress.setTotalBytes(savePath.length());
     			    			progress.setDownloadedBytes(savePath.length());
-    			    			progress.setPercent((int) (100*precentage));
+    			    			progress.setTotalBytes(savePath.length());
+    			    			progress.setPercent((int) (100*percentage));
     			    			notifyProgress(progress, listener);
     							break;
     						} else {
     							int r = inputStream.read(buffer, 0, buffer.length);
     							if (r == -1) {
-    								progress.setTotalBytes(tempLength);
+    								progress.setDownloadedBytes(tempLength);
     								if (contentSize > 0) {
-    									precentage = ((double) tempLength) / contentSize;
+    									percentage = ((double) tempLength) / contentSize;
     								}
-    								progress.setPercent((int) (100*precentage));
+    								progress.setPercent((int) (100*percentage));
     								// Only a byte count equal to the expected length replaces the
     								// final file by renaming the temp file. A short stream fails
     								// and keeps the temp file for a later resume.
@@ -299,11 +299,11 @@ public class DownloadManager {
     						// Reports every 20 reads. With full buffers that is 20 × 512 = 10240
     						// bytes.
     						if (request.isReportProgress() == true && count % 20 == 0) {
-    							progress.setTotalBytes(tempLength);
+    							progress.setDownloadedBytes(tempLength);
     							if (contentSize > 0) {
-    								precentage = ((double) tempLength) / contentSize;
+    								percentage = ((double) tempLength) / contentSize;
     							}
-    							progress.setPercent((int) (100 * precentage));
+    							progress.setPercent((int) (100 * percentage));
     							notifyProgress(progress, listener);
     						}
     					}

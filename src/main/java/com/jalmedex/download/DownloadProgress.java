@@ -29,9 +29,9 @@ public class DownloadProgress {
 	//百分比
 	private int percent =0;
 	//总的字节数
-	private Long downloadedBytes = 0L;
-	//已经下载的字节数
 	private Long totalBytes = 0L;
+	//已经下载的字节数
+	private Long downloadedBytes = 0L;
 	
 	public DownloadProgress() {
 		
@@ -77,17 +77,17 @@ public class DownloadProgress {
 	public void setPercent(int percent) {
 		this.percent = percent;
 	}
-	public Long getDownloadedBytes() {
-		return downloadedBytes;
-	}
-	public void setDownloadedBytes(Long downloadedBytes) {
-		this.downloadedBytes = downloadedBytes;
-	}
 	public Long getTotalBytes() {
 		return totalBytes;
 	}
 	public void setTotalBytes(Long totalBytes) {
 		this.totalBytes = totalBytes;
+	}
+	public Long getDownloadedBytes() {
+		return downloadedBytes;
+	}
+	public void setDownloadedBytes(Long downloadedBytes) {
+		this.downloadedBytes = downloadedBytes;
 	}
 	
 }
