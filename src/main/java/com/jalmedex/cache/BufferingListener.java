@@ -6,17 +6,17 @@ class BufferingListener implements MediaPlayer.OnBufferingUpdateListener {
 
     final AudioPlayer audioPlayer;
 
-    BufferingListener(AudioPlayer olMediaPlayer) {
-        this.audioPlayer = olMediaPlayer;
+    BufferingListener(AudioPlayer audioPlayer) {
+        this.audioPlayer = audioPlayer;
     }
 
     /**
-     * i is the buffered percentage of a streamed source, passed on unchanged.
+     * percent is the buffered percentage of a streamed source, passed on unchanged.
      */
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
         if (this.audioPlayer.callback != null) {
-            this.audioPlayer.callback.onBuffering(i);
+            this.audioPlayer.callback.onBuffering(percent);
         }
     }
 }

@@ -9,8 +9,8 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 
     final AudioPlayer audioPlayer;
 
-    CompletionListener(AudioPlayer olMediaPlayer) {
-        this.audioPlayer = olMediaPlayer;
+    CompletionListener(AudioPlayer audioPlayer) {
+        this.audioPlayer = audioPlayer;
     }
 
     @Override

@@ -6,15 +6,15 @@ class ErrorListener implements MediaPlayer.OnErrorListener {
 
     final AudioPlayer audioPlayer;
 
-    ErrorListener(AudioPlayer olMediaPlayer) {
-        this.audioPlayer = olMediaPlayer;
+    ErrorListener(AudioPlayer audioPlayer) {
+        this.audioPlayer = audioPlayer;
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        // Only code 1 reaches onError(); returning false for others makes MediaPlayer call
-        // onCompletion instead.
-        if (i != 1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+        // Only MEDIA_ERROR_UNKNOWN reaches onError(); returning false for others makes MediaPlayer
+        // call onCompletion instead.
+        if (what != MediaPlayer.MEDIA_ERROR_UNKNOWN) {
             return false;
         }
         if (this.audioPlayer.callback != null) {

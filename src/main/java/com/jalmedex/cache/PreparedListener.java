@@ -6,8 +6,8 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     final AudioPlayer audioPlayer;
 
-    PreparedListener(AudioPlayer olMediaPlayer) {
-        this.audioPlayer = olMediaPlayer;
+    PreparedListener(AudioPlayer audioPlayer) {
+        this.audioPlayer = audioPlayer;
     }
 
     @Override
