@@ -122,7 +122,7 @@ public class WeiListenAlbumDetailActivity extends BaseActivity {
 		httpTask.execute(params);
 	}
 	
-	final void unsubscribe() {
+	final void subscribe() {
 		JSONObject btObj = new JSONObject();
 		try {
 			btObj.put("RequestType", "D04");
@@ -141,7 +141,7 @@ public class WeiListenAlbumDetailActivity extends BaseActivity {
 		httpTask.execute(params);
 	}
 	
-	final void subscribe() {
+	final void unsubscribe() {
 		JSONObject btObj = new JSONObject();
 		try {
 			btObj.put("RequestType", "D05");

@@ -23,10 +23,10 @@ class WeiListenSubscribeClickListener implements View.OnClickListener {
 			// A subscribed value other than "1" or "0", including null, makes the tap do nothing.
 			if (activity.subscribed != null
 					&& activity.subscribed.equals("1")) {
-				activity.subscribe();
+				activity.unsubscribe();
 			} else if (activity.subscribed != null
 					&& activity.subscribed.equals("0")) {
-				activity.unsubscribe();
+				activity.subscribe();
 			}
 		}
 	}
