@@ -14,8 +14,8 @@ class MapResponseCallback implements ResultCallback<Map<String,Object>> {
      */
     final WeiListenPlayingActivity activity;
 
-    MapResponseCallback(WeiListenPlayingActivity WeiListenPlayingActivity) {
-        this.activity = WeiListenPlayingActivity;
+    MapResponseCallback(WeiListenPlayingActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -26,7 +26,7 @@ class MapResponseCallback implements ResultCallback<Map<String,Object>> {
     public void onSuccess(Map<String,Object> result) {
         // A missing key gives null and matches neither branch; a value that is not a String throws
         // ClassCastException here.
-        String responseCode = (String)result.get("responseCode");;
+        String responseCode = (String)result.get("responseCode");
         if(responseCode != null && responseCode.equals("0")){
         }
         else if(responseCode != null && responseCode.equals("1")){

@@ -14,15 +14,15 @@ class MapResultCallback implements ResultCallback<Map<String,Object>> {
      */
     final WeiListenPlayingActivity activity;
 
-    MapResultCallback(WeiListenPlayingActivity WeiListenPlayingActivity) {
-        this.activity = WeiListenPlayingActivity;
+    MapResultCallback(WeiListenPlayingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onSuccess(Map<String,Object> result) {
         // A missing key gives null, which neither branch matches; a non-String value throws
         // ClassCastException here.
-        String responseCode = (String)result.get("responseCode");;
+        String responseCode = (String)result.get("responseCode");
         if(responseCode != null && responseCode.equals("0")){
         }
         else if(responseCode != null && responseCode.equals("1")){

@@ -16,10 +16,10 @@ class MineDownloadAlbumItemListener implements AdapterView.OnItemClickListener{
 		this.activity = activity;
 	}
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent(this.activity,MineMyDownloadAlbumDetailActivity.class);
-		DownloadAlbum album = activity.adapter.getItems().get(arg2);
+		DownloadAlbum album = activity.adapter.getItems().get(position);
 		intent.putExtra("channelId", album.getId());
 		intent.putExtra("channelName", album.getName());
 		activity.startActivity(intent);

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
-import com.jalmedex.model.MusicItem;
 
 import java.io.File;
 
@@ -31,7 +30,7 @@ class NextTrackClickListener implements View.OnClickListener {
         }
 
         MyApplication.getInstance().setPlayIndex(newIndex);
-        activity.program = (MusicItem) MyApplication.getInstance().getPlaylist().get(newIndex);
+        activity.program = MyApplication.getInstance().getPlaylist().get(newIndex);
         activity.loadProgramInfo();
         MyApplication.getInstance().setCurrentMusic(activity.program);
 
@@ -41,8 +40,8 @@ class NextTrackClickListener implements View.OnClickListener {
         MyApplication.getInstance().setPlaying(false);
 
         // The local name is the part after the last "/"; a URL without "/" is used whole.
-        final String fn = url.substring(url.lastIndexOf("/") + 1);
-        activity.localPath = activity.getFilesDir()  + "/" + fn;
+        final String fileName = url.substring(url.lastIndexOf("/") + 1);
+        activity.localPath = activity.getFilesDir()  + "/" + fileName;
         activity.localFile = new File(activity.localPath);
         if (activity.localFile.exists()) {
             activity.downloadButton.setImageResource(R.drawable.play_btn_downloads);

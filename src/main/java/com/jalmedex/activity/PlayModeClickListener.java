@@ -10,8 +10,8 @@ import com.jalmedex.R;
 class PlayModeClickListener implements View.OnClickListener{
 
     final WeiListenPlayingActivity activity;
-    PlayModeClickListener(WeiListenPlayingActivity WeiListenPlayingActivity) {
-        this.activity = WeiListenPlayingActivity;
+    PlayModeClickListener(WeiListenPlayingActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View v) {

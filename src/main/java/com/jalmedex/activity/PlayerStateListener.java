@@ -6,7 +6,6 @@ import android.view.animation.LinearInterpolator;
 
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
-import com.jalmedex.model.MusicItem;
 import com.jalmedex.cache.PlayerCallback;
 
 /**
@@ -19,8 +18,8 @@ class PlayerStateListener implements PlayerCallback {
      * playlist when a track ends.
      */
     final WeiListenPlayingActivity activity;
-    PlayerStateListener(WeiListenPlayingActivity WeiListenPlayingActivity) {
-        this.activity = WeiListenPlayingActivity;
+    PlayerStateListener(WeiListenPlayingActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onProgress(int curTime) {
@@ -34,8 +33,7 @@ class PlayerStateListener implements PlayerCallback {
         Animation rotate = AnimationUtils.loadAnimation(activity, R.anim.cover_rotate);
         // A linear interpolator keeps the cover turning at constant speed, with no easing at each
         // cycle.
-        LinearInterpolator lir = new LinearInterpolator();
-        rotate.setInterpolator(lir);
+        rotate.setInterpolator(new LinearInterpolator());
         activity.coverIcon.startAnimation(rotate);
         // Set only once playback has actually started; onComplete reads this to decide whether to
         // advance.
@@ -68,7 +66,7 @@ class PlayerStateListener implements PlayerCallback {
 
             // 列表中的下一首歌，要修改当前歌曲的索引，播放器载入下一首歌
             MyApplication.getInstance().setPlayIndex(newIndex);
-            activity.program = (MusicItem) MyApplication.getInstance().getPlaylist().get(newIndex);
+            activity.program = MyApplication.getInstance().getPlaylist().get(newIndex);
             activity.loadProgramInfo();
             MyApplication.getInstance().setCurrentMusic(activity.program);
 

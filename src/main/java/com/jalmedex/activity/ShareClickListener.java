@@ -25,10 +25,10 @@ class ShareClickListener implements View.OnClickListener {
         // The audio URL goes in as the share content; the link on the next line is a separate page
         // URL.
         String content = activity.program.getUrl();
-        String psummary = activity.program.getDescription();
+        String summary = activity.program.getDescription();
         // The link changes only with the program id; the other query values are fixed.
         String url = "http://203.0.113.10:80/example/m?i="+activity.program.getAudioId()+"&p=m2&m=P01";
-        ShareHelper umengShare = new ShareHelper(activity, title, content, "", psummary, url, activity.program.getNumber(), 2);
+        new ShareHelper(activity, title, content, "", summary, url, activity.program.getNumber(), 2);
 
         Logger.debug("TODO", "begin WeiListen umeng share ...");
     }

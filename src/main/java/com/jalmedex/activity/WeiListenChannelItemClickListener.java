@@ -21,7 +21,7 @@ class WeiListenChannelItemClickListener implements
 				WeiListenAlbumDetailActivity.class);
 
 		// 把频道的编号、名称和图片传给详情页
-		AudioItem audio = (AudioItem) activity.adapter.getItems().get(position);
+		AudioItem audio = activity.adapter.getItems().get(position);
 		playerIntent.putExtra("wei.listen.channel.id.tag", audio.getChannelId());
 		playerIntent.putExtra("wei.listen.channel.name.tag", audio.getChannelName());
 		playerIntent.putExtra("wei.listen.channel.pic.tag", audio.getChannelPic());

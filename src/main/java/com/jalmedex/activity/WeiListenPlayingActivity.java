@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class WeiListenPlayingActivity extends BaseActivity {
 
-	private SeekBar progressBar2;
+	private SeekBar playProgressBar;
 	private TextView currentTimeText, totalTimeText;
 	private ImageView backButton,prevButton,nextButton;
 	private TextView audioName;
@@ -70,7 +70,7 @@ public class WeiListenPlayingActivity extends BaseActivity {
 		backButton = (ImageView) findViewById(R.id.back_button);
 		coverIcon = (ImageView) findViewById(R.id.cover_icon);
 		audioName = (TextView) findViewById(R.id.audio_name);
-		progressBar2 = (SeekBar) findViewById(R.id.play_progress_bar);
+		playProgressBar = (SeekBar) findViewById(R.id.play_progress_bar);
 		currentTimeText = (TextView) findViewById(R.id.current_time_text);
 		totalTimeText = (TextView) findViewById(R.id.total_time_text);
 		prevButton = (ImageView) findViewById(R.id.prev_button);
@@ -85,7 +85,7 @@ public class WeiListenPlayingActivity extends BaseActivity {
 		backButton.setOnClickListener(new CloseClickListener(
 				WeiListenPlayingActivity.this));
 
-		progressBar2.setOnSeekBarChangeListener(new ProgressSeekListener(
+		playProgressBar.setOnSeekBarChangeListener(new ProgressSeekListener(
 				WeiListenPlayingActivity.this));
 
 		currentTimeText.setText("00:00");
@@ -249,7 +249,7 @@ public class WeiListenPlayingActivity extends BaseActivity {
 		// Example: 30 s of 120 s gives 25. Under one second of duration totalTime is 0. The float
 		// division then yields NaN, which casts to 0, or Infinity, which casts to
 		// Integer.MAX_VALUE and is clamped to the bar's maximum.
-		progressBar2
+		playProgressBar
 				.setProgress((int) (((float) currentTime / totalTime) * 100.0));
 	}
 

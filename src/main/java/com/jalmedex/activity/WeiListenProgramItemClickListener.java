@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.jalmedex.MyApplication;
-import com.jalmedex.model.MusicItem;
 
 class WeiListenProgramItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
@@ -29,7 +28,7 @@ class WeiListenProgramItemClickListener implements
 		Intent playerIntent = new Intent(activity,
 				WeiListenPlayingActivity.class);
 		playerIntent.putExtra("wei.listen.channel.program.tag",
-				(MusicItem) activity.audioList.get(position - 1));
+				activity.audioList.get(position - 1));
 
 		activity.startActivity(playerIntent);
 	}
