@@ -40,7 +40,7 @@ class DingyuesDataCallback implements ResultCallback<Map<String, Object>> {
                         // each row holds two channels
                         for (int i = 0; i < itemCount; i++) {
                             Map row = null;
-                            SubscribeRow tmp = new SubscribeRow();
+                            SubscribeRow subscribeRow = new SubscribeRow();
 
                             row = (Map) list.get(i);
                             String rDesc1 = (String) row.get("channelDesc");
@@ -54,14 +54,14 @@ class DingyuesDataCallback implements ResultCallback<Map<String, Object>> {
                                 number1 = numValue1.longValue();
                             }
 
-                            AudioItem ai1 = new AudioItem();
-                            ai1.setChannelId(rID1);
-                            ai1.setChannelPic(rUrl1);
-                            ai1.setChannelName(rName1);
-                            ai1.setChannelDesc(rDesc1);
-                            ai1.setProgramCount(number1);
+                            AudioItem firstChannel = new AudioItem();
+                            firstChannel.setChannelId(rID1);
+                            firstChannel.setChannelPic(rUrl1);
+                            firstChannel.setChannelName(rName1);
+                            firstChannel.setChannelDesc(rDesc1);
+                            firstChannel.setProgramCount(number1);
 
-                            tmp.setFirst(ai1);
+                            subscribeRow.setFirst(firstChannel);
 
                             if ((i + 1) < itemCount) {
                                 row = (Map) list.get(i + 1);
@@ -75,20 +75,20 @@ class DingyuesDataCallback implements ResultCallback<Map<String, Object>> {
                                     number2 = numValue2.longValue();
                                 }
 
-                                AudioItem ai2 = new AudioItem();
-                                ai2.setChannelId(rID2);
-                                ai2.setChannelPic(rUrl2);
-                                ai2.setChannelName(rName2);
-                                ai2.setChannelDesc(rDesc2);
-                                ai2.setProgramCount(number2);
+                                AudioItem secondChannel = new AudioItem();
+                                secondChannel.setChannelId(rID2);
+                                secondChannel.setChannelPic(rUrl2);
+                                secondChannel.setChannelName(rName2);
+                                secondChannel.setChannelDesc(rDesc2);
+                                secondChannel.setProgramCount(number2);
 
-                                tmp.setSecond(ai2);
+                                subscribeRow.setSecond(secondChannel);
 
                                 // This skips the channel just placed in the second column.
                                 i++;
                             }
 
-                            rows.add(tmp);
+                            rows.add(subscribeRow);
                         }
 
                         activity.channels.addAll(rows);

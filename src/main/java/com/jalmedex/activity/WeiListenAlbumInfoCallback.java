@@ -25,11 +25,11 @@ class WeiListenAlbumInfoCallback implements ResultCallback<Map<String, Object>> 
 			String channelID = (String) returnValue.get("channelID");
 			String channelName = (String) returnValue.get("channelName");
 			String channelPic = (String) returnValue.get("channelPic");
-			String icon = (String) returnValue.get("backgroundPic");
+			String backgroundPic = (String) returnValue.get("backgroundPic");
 			// programCnt must be present as a Number. A null throws before any channel field is
 			// set.
-			Number p = (Number) returnValue.get("programCnt");
-			Long programCnt = p.longValue();
+			Number programCntValue = (Number) returnValue.get("programCnt");
+			Long programCnt = programCntValue.longValue();
 			String dJpic = (String) returnValue.get("dJpic");
 			String dJname = (String) returnValue.get("dJname");
 			String dJdesc = (String) returnValue.get("dJdesc");
@@ -39,7 +39,7 @@ class WeiListenAlbumInfoCallback implements ResultCallback<Map<String, Object>> 
 			activity.channel.setChannelId(channelID);
 			activity.channel.setChannelName(channelName);
 			activity.channel.setChannelPic(channelPic);
-			activity.channel.setBackgroundPic(icon);
+			activity.channel.setBackgroundPic(backgroundPic);
 			activity.channel.setProgramCount(programCnt);
 			activity.channel.setDjPic(dJpic);
 			activity.channel.setDjName(dJname);
@@ -94,11 +94,11 @@ class WeiListenAlbumInfoCallback implements ResultCallback<Map<String, Object>> 
 				activity.infoText.setText("");
 			}
 
-			Long ct = activity.channel.getProgramCount();
-			if (ct == null) {
+			Long programCount = activity.channel.getProgramCount();
+			if (programCount == null) {
 				activity.audioNumberText.setText("0个节目");
 			} else {
-				activity.audioNumberText.setText(ct.toString() + "个节目");
+				activity.audioNumberText.setText(programCount.toString() + "个节目");
 			}
 
 		} else if (responseCode != null && responseCode.equals("1")) {

@@ -42,26 +42,26 @@ class WeiListenChannelListCallback implements ResultCallback<Map<String, Object>
 					String pic = (String) item.get("channelPic");
 					// Only "1" marks a channel subscribed. Null or any other value means not
 					// subscribed.
-					String st = (String) item.get("isSubscribe");
-					boolean s = false;
-					if (st != null && st.equals("1")) {
-						s = true;
+					String isSubscribe = (String) item.get("isSubscribe");
+					boolean subscribed = false;
+					if (isSubscribe != null && isSubscribe.equals("1")) {
+						subscribed = true;
 					}
 					// programCnt and playCnt may be any Number but must be present. A null throws
 					// before the page is added.
-					Number c = (Number) item.get("programCnt");
-					Long count = c.longValue();
-					Number p = (Number) item.get("playCnt");
-					Long count2 = p.longValue();
-					AudioItem _AudioItem = new AudioItem();
-					_AudioItem.setChannelId(id);
-					_AudioItem.setChannelPic(pic);
-					_AudioItem.setChannelName(name);
-					_AudioItem.setChannelDesc(description);
-					_AudioItem.setPlayCount(count2);
-					_AudioItem.setSubscribed(s);
-					_AudioItem.setProgramCount(count);
-					data.add(_AudioItem);
+					Number programCnt = (Number) item.get("programCnt");
+					Long programCount = programCnt.longValue();
+					Number playCnt = (Number) item.get("playCnt");
+					Long playCount = playCnt.longValue();
+					AudioItem audioItem = new AudioItem();
+					audioItem.setChannelId(id);
+					audioItem.setChannelPic(pic);
+					audioItem.setChannelName(name);
+					audioItem.setChannelDesc(description);
+					audioItem.setPlayCount(playCount);
+					audioItem.setSubscribed(subscribed);
+					audioItem.setProgramCount(programCount);
+					data.add(audioItem);
 				}
 				// Pages accumulate in dataList, and nothing here clears it.
 				activity.dataList.addAll(data);

@@ -41,8 +41,8 @@ class WeiListenProgramListCallback implements ResultCallback<Map<String, Object>
 					String pic = (String) item.get("programPic");
 					String url = (String) item.get("programURL");
 					// A missing playCnt counts as 0.
-					Number p = (Number) item.get("playCnt");
-					Long playCount = p == null ? 0L : p.longValue();
+					Number playCnt = (Number) item.get("playCnt");
+					Long playCount = playCnt == null ? 0L : playCnt.longValue();
 					AlbumSongItem albumSongItem = new AlbumSongItem();
 					albumSongItem.setProgramName(name);
 					albumSongItem.setProgramId(id);
@@ -66,7 +66,7 @@ class WeiListenProgramListCallback implements ResultCallback<Map<String, Object>
 					musicItem.setChannelPic(activity.channelPic);
 					String desc = (String) item.get("description");
 					musicItem.setDescription(desc);
-					musicItem.setPlayCount(playCount.longValue());
+					musicItem.setPlayCount(playCount);
 					musicItem.setProgramId(id);
 					musicItem.setProgramName(name);
 					musicItem.setProgramPic(pic);
