@@ -22,7 +22,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		com.a.a.b_2 db = com.a.a.b_2.a(listener.adapter.activity4);
+		com.a.a.b_2 db = com.a.a.b_2.a(listener.adapter.activity);
 		try {
 			db.a(AudioRecord2.class,
 					com.a.a.c.c.i.a("programId", "=",

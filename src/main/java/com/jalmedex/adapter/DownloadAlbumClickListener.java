@@ -17,9 +17,9 @@ class DownloadAlbumClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent(adapter.activity3, MineMyDownloadAlbumDetailActivity.class);
+			Intent intent = new Intent(adapter.activity, MineMyDownloadAlbumDetailActivity.class);
 			intent.putExtra("channelId", ((Map<String, String>)v.getTag()).get("channelId"));
 			intent.putExtra("channelName", ((Map<String, String>)v.getTag()).get("channelName"));
-			adapter.activity3.startActivity(intent);
+			adapter.activity.startActivity(intent);
 		}
 }

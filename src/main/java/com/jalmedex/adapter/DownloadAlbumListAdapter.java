@@ -18,21 +18,19 @@ import java.util.Map;
 
 public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 
-	Activity activity3;
 	private LayoutInflater inflater;
 
 	public DownloadAlbumListAdapter(Activity activity) {
 		super(activity);
-		this.activity3 = activity;
 		inflater = activity.getLayoutInflater();
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DownloadAlbumViewHolder holder;
-		com.a.a.b_2 db = com.a.a.b_2.a(activity3);
-		com.a.a.c.d.c_2 userRow2 = null;
-		com.a.a.c.d.c_2 userRow3 = null;
+		com.a.a.b_2 db = com.a.a.b_2.a(activity);
+		com.a.a.c.d.c_2 spaceRow = null;
+		com.a.a.c.d.c_2 countRow = null;
 
 		if (convertView != null) {
 			holder = (DownloadAlbumViewHolder) convertView.getTag();
@@ -57,7 +55,7 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			if (logo == null) {
 				holder.cover.setImageResource(R.drawable.avtar_135_jalmedex);
 			} else {
-				com.a.a.a_2 util = new com.a.a.a_2(activity3);
+				com.a.a.a_2 util = new com.a.a.a_2(activity);
 				util.a(holder.cover, logo);
 			}
 
@@ -69,7 +67,7 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			}
 			
 			try {
-				userRow2 = db.a(com.a.a.c.c.f
+				spaceRow = db.a(com.a.a.c.c.f
 						.a(
 								AudioRecord2.class)
 						.a(new String[] { "sum(channelSpace) as conuts" })
@@ -77,20 +75,20 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			} catch (com.a.a.d.b_2 e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(userRow2 == null ? null : userRow2.a("conuts")));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(spaceRow == null ? null : spaceRow.a("conuts")));
 
 
-			if(userRow2==null){
+			if(spaceRow==null){
 				holder.descText.setText("占用空间" + "0Mb");
 			}else {
-				holder.descText.setText("占用空间" + userRow2.a("conuts") + "Mb");
+				holder.descText.setText("占用空间" + spaceRow.a("conuts") + "Mb");
 				
 			}
 			
 			
 			
 			try {
-				userRow3 = db.a(com.a.a.c.c.f
+				countRow = db.a(com.a.a.c.c.f
 						.a(AudioRecord2.class)
 						.a(new String[] { "count(channelSpace) as conuts" }).a(
 								"channelId", "=",
@@ -98,19 +96,18 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			} catch (com.a.a.d.b_2 e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(userRow3 == null ? null : userRow3.a("conuts")));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(countRow == null ? null : countRow.a("conuts")));
 			
-			if(userRow3==null){
+			if(countRow==null){
 				holder.downloadNumberText.setText("已下载0");
 			}else {
-				holder.downloadNumberText.setText("已下载" + userRow3.a("conuts"));
+				holder.downloadNumberText.setText("已下载" + countRow.a("conuts"));
 
 			}
 			
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("channelId", downloadAlbum.getId());
 			map.put("channelName", downloadAlbum.getName());
-			downloadAlbum.getId();
 			holder.layout.setTag(map);
 			holder.layout.setOnClickListener(new DownloadAlbumClickListener(this));
 		}

@@ -16,7 +16,7 @@ class DownloadSongDeleteListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		new AlertDialog.Builder(adapter.activity4)
+		new AlertDialog.Builder(adapter.activity)
 				.setTitle("删除下载")
 				.setMessage(
 						"确认删除本地音频："

@@ -21,14 +21,12 @@ import java.util.Map;
 public class DownloadSongListAdapter extends BaseListAdapter<AudioRecord2> {
 	List<MusicItem> programList = new ArrayList<MusicItem>();
 
-	Activity activity4;
 	private LayoutInflater inflater;
 
 	int selectedPosition;
 
 	public DownloadSongListAdapter(Activity activity) {
 		super(activity);
-		this.activity4 = activity;
 		inflater = activity.getLayoutInflater();
 	}
 
@@ -76,7 +74,7 @@ public class DownloadSongListAdapter extends BaseListAdapter<AudioRecord2> {
 		com.a.a.c.d.c_2 channelRow = null;
 		String channelName = "";
 		String channelPic = "";
-		com.a.a.b_2 db = com.a.a.b_2.a(activity4);
+		com.a.a.b_2 db = com.a.a.b_2.a(activity);
 		try {
 			channelRow = db.a(com.a.a.c.c.f.a(DownloadAlbum.class).a(
 					new String[] { "channelName", "channelPic" }).a(

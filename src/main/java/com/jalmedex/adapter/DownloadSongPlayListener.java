@@ -21,9 +21,9 @@ class DownloadSongPlayListener implements View.OnClickListener {
 		MyApplication.getInstance().setPlayIndex(adapter.programList.indexOf(v.getTag()));
 		MyApplication.getInstance().setPlayingTag("wei.listen.channel.program.tag");
 
-		Intent intent = new Intent(adapter.activity4,
+		Intent intent = new Intent(adapter.activity,
 				WeiListenPlayingActivity.class);
 		intent.putExtra("wei.listen.channel.program.tag", (MusicItem) v.getTag());
-		adapter.activity4.startActivity(intent);
+		adapter.activity.startActivity(intent);
 	}
 }
