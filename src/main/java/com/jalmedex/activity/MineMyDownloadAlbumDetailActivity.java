@@ -68,16 +68,16 @@ public class MineMyDownloadAlbumDetailActivity extends BaseActivity {
 		albumNameText.setText(channelName);// 设置专辑名称
 
 		LocalDatabase dbManager = LocalDatabase.getInstance(this);
-		List channels = null;
+		List records = null;
 		try {
-			channels = dbManager.findAll(QueryBuilder
+			records = dbManager.findAll(QueryBuilder
 					.from(AudioRecord2.class).where("channelId", "=", channelId));
 		} catch (DatabaseException e) {
 			e.printStackTrace();
 		}
 		albumAdapter = new DownloadSongListAdapter(this);
 		albumListView.setAdapter(albumAdapter);
-		albumAdapter.setItems(channels);
+		albumAdapter.setItems(records);
 		albumAdapter.notifyDataSetChanged();
 	}
 }

@@ -28,7 +28,8 @@ class ShareClickListener implements View.OnClickListener {
         String summary = activity.program.getDescription();
         // The link changes only with the program id; the other query values are fixed.
         String url = "http://203.0.113.10:80/example/m?i="+activity.program.getAudioId()+"&p=m2&m=P01";
-        new ShareHelper(activity, title, content, "", summary, url, activity.program.getNumber(), 2);
+        new ShareHelper(activity, title, content, "", summary, url, activity.program.getNumber(),
+                ShareHelper.TYPE_PROGRAM);
 
         Logger.debug("TODO", "begin WeiListen umeng share ...");
     }

@@ -117,15 +117,15 @@ public class WeiListenPlayingActivity extends BaseActivity {
 		localPath = getFilesDir() + "/" + fileName;
 		localFile = new File(localPath);
 
-		String newUrl = null;
+		String currentUrl = null;
 		if (MyApplication.getInstance().getCurrentMusic() != null) {
-			newUrl = MyApplication.getInstance().getCurrentMusic().getUrl();
+			currentUrl = MyApplication.getInstance().getCurrentMusic().getUrl();
 		}
 		// Only when the player is already playing this same URL is playback left alone; the screen
 		// then shows the pause icon and spins the cover. In every other case the current music is
 		// replaced and playback restarts, using the downloaded file when it exists.
-		if (player.isPlaying() && programUrl != null && newUrl != null
-				&& programUrl.equals(newUrl)) {
+		if (player.isPlaying() && programUrl != null && currentUrl != null
+				&& programUrl.equals(currentUrl)) {
 			playButton.setEnabled(true);
 			playButton.setImageResource(R.drawable.btn_whb_index_pause);
 			Animation coverIconAnim = AnimationUtils.loadAnimation(

@@ -70,7 +70,7 @@ public class DatabaseHelper {
 	        if (dbPath == null) //有时为NULL,将创建内存中的数据库  
 	            db = SQLiteDatabase.create(null);  
 	        else  
-	            db = context.openOrCreateDatabase(dbPath, 0, cursorFactory);  
+	            db = context.openOrCreateDatabase(dbPath, Context.MODE_PRIVATE, cursorFactory);  
 	        int version = db.getVersion();  
 	        if (version != this.version) {  
 	            db.beginTransaction();  
