@@ -15,7 +15,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The button icon is set by PlayerStateListener in onStart and onPause, not here.
+        // The button icon is set by WeiListenPlayerStateListener in onStarted and onPaused, not here.
         if (activity.player.isPlaying()) {
             activity.player.pause();
         } else {

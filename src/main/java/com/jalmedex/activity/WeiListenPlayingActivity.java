@@ -104,7 +104,7 @@ public class WeiListenPlayingActivity extends BaseActivity {
 
 		// This is set before any play call so player state changes reach this screen. onDestroy
 		// hands the callback back to the application listener.
-		player.setCallback(new PlayerStateListener(
+		player.setCallback(new WeiListenPlayerStateListener(
 				WeiListenPlayingActivity.this));
 
 		loadProgramInfo();

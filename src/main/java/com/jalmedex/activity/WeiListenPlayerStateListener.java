@@ -11,14 +11,14 @@ import com.jalmedex.cache.PlayerCallback;
 /**
  * 播放器状态监听器，播放时旋转封面
  */
-class PlayerStateListener implements PlayerCallback {
+class WeiListenPlayerStateListener implements PlayerCallback {
 
     /**
      * Keeps the play button, progress and cover spin in step with the player, and advances the
      * playlist when a track ends.
      */
     final WeiListenPlayingActivity activity;
-    PlayerStateListener(WeiListenPlayingActivity activity) {
+    WeiListenPlayerStateListener(WeiListenPlayingActivity activity) {
         this.activity = activity;
     }
     @Override
