@@ -10,7 +10,12 @@ import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
-import com.c.a.a.b.a.h;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.model.AudioInfo;
 import com.jalmedex.model.MusicItem;
 import com.jalmedex.model.UserInfo;
@@ -205,14 +210,14 @@ public class MyApplication extends Application {
 	}
 
 	public static void initImageLoader(Context context) {
-		com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(true).d(true)
-				.a(Bitmap.Config.ARGB_8888).d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
-		com.c.a.b.e_2 config = new com.c.a.b.e_2.a_2(context).a(options)
-				.b(3).a().b(new com.c.a.a.a.b.c_2())
-				.a(new h()).d(80).a(com.c.a.b.a.g.LIFO).c();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(options)
+				.threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.memoryCache(new WeakMemoryCache()).memoryCacheSizePercentage(80).tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
-		com.c.a.b.d_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	public static boolean isSdCardMounted() {

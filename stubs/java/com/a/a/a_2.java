@@ -1,10 +1,13 @@
-// Stand-in for xUtils 2's BitmapUtils: display hands on to the image loader (com.c.a.b.d_2, i.e. Universal Image Loader).
+// Stand-in for xUtils 2's BitmapUtils: display hands on to the image loader (Universal Image Loader's ImageLoader).
 package com.a.a;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class a_2 {
 
@@ -13,8 +16,8 @@ public class a_2 {
 
 	/** display(container, uri) */
 	public <T extends View> void a(T container, String uri) {
-		com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(true).d(true)
-				.a(Bitmap.Config.ARGB_8888).d();
-		com.c.a.b.d_2.a().a(uri, (ImageView) container, options);
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+		ImageLoader.getInstance().displayImage(uri, (ImageView) container, options);
 	}
 }

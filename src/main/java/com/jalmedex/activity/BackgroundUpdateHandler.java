@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalmedex.MyApplication;
 
 class BackgroundUpdateHandler extends Handler {
@@ -31,8 +32,8 @@ class BackgroundUpdateHandler extends Handler {
          if (uploadFile != null) {
             // getUserInfo() must be non-null here.
             MyApplication.getInstance().getUserInfo().setBackgroundUrl(uploadFile);
-            com.c.a.b.c_2 mOptions = new com.c.a.b.c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).d();
-            d_2.a().a(uploadFile, activity.backgroundCover, mOptions);
+            DisplayImageOptions mOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+            ImageLoader.getInstance().displayImage(uploadFile, activity.backgroundCover, mOptions);
          }
       }
 

@@ -6,8 +6,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.model.ActivityItem;
@@ -101,8 +101,8 @@ public class LittleFriendsCirclePlayDetailActivity extends BaseActivity {
 		if (coverUrl == null) {
 			coverImage.setImageResource(R.color.empty_image);
 		} else {
-			c_2 options = new c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).d();
-			d_2.a().a(coverUrl, coverImage, options);
+			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+			ImageLoader.getInstance().displayImage(coverUrl, coverImage, options);
 		}
 		nameText.setText(detailData.getName() == null ? "" : detailData.getName());
 		timeText.setText(detailData.getTime() == null ? "" : detailData.getTime());

@@ -2,7 +2,9 @@ package com.jalmedex.activity;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.R;
 import com.jalmedex.net.task.ResultCallback;
 import com.jalmedex.util.DensityUtils;
@@ -27,8 +29,8 @@ class MineInfoCallback implements ResultCallback<Map<String, Object>> {
          if (backgroundUrl.length() <= 0) {
             activity.backgroundCover.setImageResource(R.drawable.avtar_top_bac);
          } else {
-            com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).d();
-            d_2.a().a(backgroundUrl, activity.backgroundCover, options);
+            DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+            ImageLoader.getInstance().displayImage(backgroundUrl, activity.backgroundCover, options);
          }
 
          String avatarUrl = (String) result.get("userPicUrl");
@@ -37,8 +39,8 @@ class MineInfoCallback implements ResultCallback<Map<String, Object>> {
          } else {
             // The value passed is half of 45 dp in pixels. At density 2.0, 45 dp is 90 px, which
             // gives 45.
-            com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(activity, 45.0F) / 2)).d();
-            d_2.a().a(avatarUrl, activity.avatarImage, options);
+            DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(activity, 45.0F) / 2)).build();
+            ImageLoader.getInstance().displayImage(avatarUrl, activity.avatarImage, options);
          }
 
          String nickName = (String) result.get("userNick");

@@ -5,8 +5,9 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.MyApplication;
 import com.jalmedex.util.DensityUtils;
 
@@ -55,14 +56,14 @@ class PersonalInfoAvatarHandler extends Handler {
 						+ "!";
 				// The stored user picture is the thumbnail URL, not the raw upload path.
 				MyApplication.getInstance().getUserInfo().setUserPic(imageUri);
-				final c_2 options = new c_2.a_2()
-						.b(true)
-						.d(true)
-						.a(Bitmap.Config.ARGB_8888)
-						.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(
+				final DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888)
+						.displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(
 								activity, 34.0F)
-								/ 2)).d();
-				d_2.a().a(imageUri, activity.avatarImage, options);
+								/ 2)).build();
+				ImageLoader.getInstance().displayImage(imageUri, activity.avatarImage, options);
 			}
 		}
 		// Either failure flag alone opens the error dialog with the message from the bundle.

@@ -2,8 +2,9 @@ package com.jalmedex.activity;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.R;
 import com.jalmedex.net.task.ResultCallback;
 import com.jalmedex.util.DensityUtils;
@@ -51,14 +52,14 @@ class PersonalInfoLoadCallback implements ResultCallback<Map<String, Object>> {
 				// An empty picture URL falls back to the bundled default avatar.
 				activity.avatarImage.setImageResource(R.drawable.avtar_105);
 			} else {
-				final c_2 options = new c_2.a_2()
-						.b(true)
-						.d(true)
-						.a(Bitmap.Config.ARGB_8888)
-						.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(
+				final DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888)
+						.displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(
 								activity, 34.0F)
-								/ 2)).d();
-				d_2.a().a(userPic, activity.avatarImage,
+								/ 2)).build();
+				ImageLoader.getInstance().displayImage(userPic, activity.avatarImage,
 						options);
 			}
 

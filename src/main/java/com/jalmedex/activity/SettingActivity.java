@@ -7,7 +7,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.util.DensityUtils;
@@ -57,14 +59,14 @@ public class SettingActivity extends BaseActivity {
         if ( userPic == null ) {
             avatarImage.setImageResource( R.color.empty_image );
         } else {
-            com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-                    .b(true)
-                    .d(true)
-                    .a( Bitmap.Config.ARGB_8888 )
-                    .a(new com.c.a.b.c.c_2(DensityUtils.dpToPx( this, 34f )/2))
-                    .d();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .bitmapConfig( Bitmap.Config.ARGB_8888 )
+                    .displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx( this, 34f )/2))
+                    .build();
 
-            d_2.a().a( userPic, avatarImage, options );
+            ImageLoader.getInstance().displayImage( userPic, avatarImage, options );
         }
     }
 

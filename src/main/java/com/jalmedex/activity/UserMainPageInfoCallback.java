@@ -2,7 +2,9 @@ package com.jalmedex.activity;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.net.task.ResultCallback;
@@ -26,12 +28,12 @@ class UserMainPageInfoCallback implements ResultCallback<Map<String, Object>> {
 			// back to the bundled cover.
 			String icon = (String) returnValue.get("backGroundPICURL");
 			if (icon.length() > 0) {
-				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-						.b(true)
-						.d(true)
-						.a(Bitmap.Config.ARGB_8888)
-						.d();
-				d_2.a().a(icon, activity.backgroundCover, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888)
+						.build();
+				ImageLoader.getInstance().displayImage(icon, activity.backgroundCover, options);
 			} else {
 				activity.backgroundCover.setImageResource(R.drawable.avtar_top_bac);
 			}
@@ -40,13 +42,13 @@ class UserMainPageInfoCallback implements ResultCallback<Map<String, Object>> {
 			if (url.length() > 0) {
 				// The avatar adds an option built from 45 dp converted to pixels and halved; for
 				// example, 90 px passes 45.
-				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-						.b(true)
-						.d(true)
-						.a(Bitmap.Config.ARGB_8888)
-						.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(activity, 45f) / 2))
-						.d();
-				d_2.a().a(url, activity.avatarImage, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888)
+						.displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(activity, 45f) / 2))
+						.build();
+				ImageLoader.getInstance().displayImage(url, activity.avatarImage, options);
 			} else {
 				activity.avatarImage.setImageResource(R.drawable.avtar_135_jalmedex);
 			}

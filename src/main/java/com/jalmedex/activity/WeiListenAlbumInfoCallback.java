@@ -2,7 +2,9 @@ package com.jalmedex.activity;
 
 import android.graphics.Bitmap;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.R;
 import com.jalmedex.net.task.ResultCallback;
 import com.jalmedex.util.DensityUtils;
@@ -53,28 +55,28 @@ class WeiListenAlbumInfoCallback implements ResultCallback<Map<String, Object>> 
 			}
 
 			String url = activity.channel.getBackgroundPic();
-			// Only null picks the fallback color. An empty string is still passed to d_2.
+			// Only null picks the fallback color. An empty string is still passed to ImageLoader.
 			if (url != null) {
-				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-						.b(true)
-						.d(true)
-						.a(Bitmap.Config.ARGB_8888)
-						.d();
-				d_2.a().a(url, activity.albumCover, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888)
+						.build();
+				ImageLoader.getInstance().displayImage(url, activity.albumCover, options);
 			} else {
 				activity.albumCover.setImageResource(R.color.empty_image);
 			}
 			url = activity.channel.getDjPic();
 			if (url != null) {
 				// 43 dp is converted to pixels and halved; for example, 86 px passes 43.
-				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-						.b(true)
-						.d(true)
-						.a(Bitmap.Config.ARGB_8888)
-						.a(new com.c.a.b.c.c_2(DensityUtils
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true)
+						.cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888)
+						.displayer(new RoundedBitmapDisplayer(DensityUtils
 								.dpToPx(activity, 43f) / 2))
-						.d();
-				d_2.a().a(url, activity.avatarIcon, options);
+						.build();
+				ImageLoader.getInstance().displayImage(url, activity.avatarIcon, options);
 			} else {
 				activity.avatarIcon.setImageResource(R.drawable.avtar_135);
 			}

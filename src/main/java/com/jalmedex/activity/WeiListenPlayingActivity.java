@@ -13,7 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.model.MusicItem;
@@ -281,13 +283,13 @@ public class WeiListenPlayingActivity extends BaseActivity {
 			coverIcon.setImageResource(R.color.empty_image);
 		} else {
 			// The value passed is half of 121 dp in pixels, e.g. 121 px at density 2.
-			com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-					.b(true)
-					.d(true)
-					.a(Bitmap.Config.ARGB_8888)
-					.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(
-							WeiListenPlayingActivity.this, 121.0F) / 2)).d();
-			d_2.a().a(picUrl, coverIcon, options);
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
+					.bitmapConfig(Bitmap.Config.ARGB_8888)
+					.displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(
+							WeiListenPlayingActivity.this, 121.0F) / 2)).build();
+			ImageLoader.getInstance().displayImage(picUrl, coverIcon, options);
 		}
 
 		String audio = program.getAudioName();

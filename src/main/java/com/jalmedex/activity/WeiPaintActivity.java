@@ -15,7 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.adapter.PaintLookAdapter;
@@ -157,10 +158,10 @@ public class WeiPaintActivity extends BaseActivity {
 					.get("picbookURL");
 			Logger.error("+++", "picUrl = " + picUrl);
 			if (picUrl != null && !picUrl.equals("")) {
-				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-						.b(true).d(true)
-						.a(Bitmap.Config.ARGB_8888).d();
-				d_2.a().a(picUrl, iv, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true).cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+				ImageLoader.getInstance().displayImage(picUrl, iv, options);
 			}
 
 			picList.add(pic);
@@ -198,10 +199,10 @@ public class WeiPaintActivity extends BaseActivity {
 				// A null or empty URL skips loading and leaves the layout's own image in that
 				// slide.
 				if (picUrl != null && !picUrl.equals("")) {
-					com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-							.b(true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
-					d_2.a().a(picUrl, iv, options);
+					DisplayImageOptions options = new DisplayImageOptions.Builder()
+							.cacheInMemory(true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+					ImageLoader.getInstance().displayImage(picUrl, iv, options);
 				}
 
 				picList.add(pic);

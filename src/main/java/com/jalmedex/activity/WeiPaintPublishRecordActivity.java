@@ -18,7 +18,8 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.controls.RecordProgressBar;
@@ -180,12 +181,12 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 		}
 
 		if (picUrl != null && !picUrl.equals("")) {
-			com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-					.b(true).d(true)
-		            .a(Bitmap.Config.ARGB_8888)
-					.d();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.cacheInMemory(true).cacheOnDisk(true)
+		            .bitmapConfig(Bitmap.Config.ARGB_8888)
+					.build();
 			// 加载图片
-			d_2.a().a(picUrl, picImage, options);
+			ImageLoader.getInstance().displayImage(picUrl, picImage, options);
 		} else {
 			picImage.setImageResource(R.color.empty_image);
 		}

@@ -16,8 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.adapter.ProductionCommentAdapter;
@@ -184,12 +185,12 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		
 		//加载封面
 		if(productionCoverIconUrl!=null&&!productionCoverIconUrl.equals("")){
-			c_2 options = new c_2.a_2()  
-		        .b(true)  
-		        .d(true)
-		        .a(Bitmap.Config.ARGB_8888)
-		        .d();
-			d_2.a().a(productionCoverIconUrl, productionCover, options);  
+			DisplayImageOptions options = new DisplayImageOptions.Builder()  
+		        .cacheInMemory(true)  
+		        .cacheOnDisk(true)
+		        .bitmapConfig(Bitmap.Config.ARGB_8888)
+		        .build();
+			ImageLoader.getInstance().displayImage(productionCoverIconUrl, productionCover, options);  
 		}else{
 			productionCover.setImageResource(R.color.empty_image);
 		}
@@ -205,12 +206,12 @@ public class WeiPaintSongDetailActivity extends BaseActivity {
 		
 		
 		if(avatarIconUrl!=null&&!avatarIconUrl.equals("")){
-			c_2 options = new c_2.a_2()  
-		        .b(true)
-		        .d(true)
-		        .a(Bitmap.Config.ARGB_8888)
-		        .a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(this, 35.0F)/2)).d();
-			d_2.a().a(avatarIconUrl, avatarIcon,options);  
+			DisplayImageOptions options = new DisplayImageOptions.Builder()  
+		        .cacheInMemory(true)
+		        .cacheOnDisk(true)
+		        .bitmapConfig(Bitmap.Config.ARGB_8888)
+		        .displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(this, 35.0F)/2)).build();
+			ImageLoader.getInstance().displayImage(avatarIconUrl, avatarIcon,options);  
 		}else{
 			avatarIcon.setImageResource(R.drawable.avtar_135_jalmedex);
 		}

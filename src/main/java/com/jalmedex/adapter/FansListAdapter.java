@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.model.ConcernedUser;
@@ -69,11 +71,11 @@ public class FansListAdapter extends BaseListAdapter<ConcernedUser> {
 			if (avatarUrl == null) {
 				holder.avatarImage.setImageResource(R.color.empty_image);
 			} else {
-				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(
-						true).d(true).a(Bitmap.Config.ARGB_8888)
-						.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(activity, 45.0F) / 2))
-						.d();
-				d_2.a().a(avatarUrl, holder.avatarImage, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
+						true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+						.displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(activity, 45.0F) / 2))
+						.build();
+				ImageLoader.getInstance().displayImage(avatarUrl, holder.avatarImage, options);
 			}
 
 			if (concernedUser.w()) {

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.model.ConcernedUser;
@@ -71,11 +72,11 @@ public class FollowingsAdapter extends BaseListAdapter<ConcernedUser> {
 			String avatarUrl = concerned.getAvatarUrl();
 			if (avatarUrl != null && !avatarUrl.equals("")) {
 				// round avatar, corner radius is half of the 45dp image size
-				c_2 displayOptions = new c_2.a_2()
-				.b(true).d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(activity, 45.0F)/2)).d();
-				d_2.a().a(avatarUrl, holder.avatarImage, displayOptions); 
+				DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(activity, 45.0F)/2)).build();
+				ImageLoader.getInstance().displayImage(avatarUrl, holder.avatarImage, displayOptions); 
 			} else {
 				holder.avatarImage.setImageResource(R.drawable.avtar_105);
 			}

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.R;
 import com.jalmedex.model.AudioItem;
 
@@ -57,9 +57,9 @@ public class ListenListAdapter extends BaseListAdapter<AudioItem> {
 				// cover.
 				holder.coverImage.setImageResource(R.color.empty_image);
 			} else {
-				c_2 options = new c_2.a_2().b(true)
-						.d(true).a(Bitmap.Config.ARGB_8888).d();
-				d_2.a().a(imageUrl, holder.coverImage, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+						.cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+				ImageLoader.getInstance().displayImage(imageUrl, holder.coverImage, options);
 			}
 
 			String name = item.getName();

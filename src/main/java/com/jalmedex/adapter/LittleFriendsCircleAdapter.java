@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.R;
 import com.jalmedex.model.ActivityItem;
 
@@ -56,9 +56,9 @@ public class LittleFriendsCircleAdapter extends BaseListAdapter<ActivityItem> {
 				// a drawable.
 				holder.cover.setImageResource(R.color.empty_image);
 			} else {
-				c_2 options = new c_2.a_2().b(true).d(true)
-						.a(Bitmap.Config.ARGB_8888).d();
-				d_2.a().a(iconUrl, holder.cover,
+				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+				ImageLoader.getInstance().displayImage(iconUrl, holder.cover,
 						options);
 			}
 			String name = item.getName();

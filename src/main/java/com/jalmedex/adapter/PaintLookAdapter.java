@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.model.AudioInfo;
@@ -96,9 +96,9 @@ public class PaintLookAdapter extends BaseListAdapter<PaintItem> {
 					if (null == imageUrl || imageUrl.equals("")) {
 						holder.coverImage1.setImageResource(R.color.empty_image);
 					} else {
-						c_2 options = new c_2.a_2().b(true)
-								.d(true).a(Bitmap.Config.ARGB_8888).d();
-						d_2.a().a(imageUrl, holder.coverImage1, options);
+						DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+								.cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+						ImageLoader.getInstance().displayImage(imageUrl, holder.coverImage1, options);
 					}
 					Integer flowerCount = null;
 					{
@@ -155,9 +155,9 @@ public class PaintLookAdapter extends BaseListAdapter<PaintItem> {
 					if (null == imageUrl || imageUrl.equals("")) {
 						holder.coverImage2.setImageResource(R.color.empty_image);
 					} else {
-						c_2 options = new c_2.a_2().b(true)
-								.d(true).a(Bitmap.Config.ARGB_8888).d();
-						d_2.a().a(imageUrl, holder.coverImage2, options);
+						DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+								.cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
+						ImageLoader.getInstance().displayImage(imageUrl, holder.coverImage2, options);
 					}
 					Integer flowerCount = null;
 					{

@@ -11,8 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.R;
 import com.jalmedex.activity.BaseActivity;
 import com.jalmedex.model.Comment;
@@ -101,11 +102,11 @@ public class ProductionCommentAdapter extends BaseListAdapter<Comment> {
 				holder.avatarIcon.setImageResource(R.drawable.avtar_135_jalmedex);
 			} else {
 				// round avatar, radius is half of a 30dp icon
-				c_2 options = new c_2.a_2().b(true).d(true)
-						.a(Bitmap.Config.ARGB_8888)
-						.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(activity, 30.0F) / 2))
-						.d();
-				d_2.a().a(iconUrl,
+				DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888)
+						.displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(activity, 30.0F) / 2))
+						.build();
+				ImageLoader.getInstance().displayImage(iconUrl,
 						holder.avatarIcon, options);
 			}
 		}

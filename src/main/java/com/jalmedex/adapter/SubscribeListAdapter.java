@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalmedex.R;
 import com.jalmedex.model.AudioItem;
 import com.jalmedex.model.SubscribeRow;
@@ -75,10 +76,10 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeRow> {
 				if (cover1 == null) {
 					holder.cover1.setImageResource(R.color.empty_image);
 				} else {
-					com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(
-							true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
-					d_2.a().a(cover1, holder.cover1, options);
+					DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
+							true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+					ImageLoader.getInstance().displayImage(cover1, holder.cover1, options);
 				}
 				String name1 = item1.i();
 				if (name1 == null) {
@@ -106,10 +107,10 @@ public class SubscribeListAdapter extends BaseListAdapter<SubscribeRow> {
 				if (cover2 == null) {
 					holder.cover2.setImageResource(R.color.empty_image);
 				} else {
-					com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(
-							true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
-					d_2.a().a(cover2, holder.cover2, options);
+					DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
+							true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+					ImageLoader.getInstance().displayImage(cover2, holder.cover2, options);
 				}
 				String name2 = item2.i();
 				if (name2 == null) {

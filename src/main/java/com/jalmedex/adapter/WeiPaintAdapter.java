@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.model.AudioInfo;
@@ -77,11 +77,11 @@ public class WeiPaintAdapter extends BaseListAdapter<AudioInfo> {
 			if (productionCoverUrl == null) {
 				holder.productionCover.setImageResource(R.color.empty_image); 
 			} else { 
-				c_2 displayOptions = new c_2.a_2()
-				.b(true).d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.d();
-				d_2.a().a(productionCoverUrl, holder.productionCover, displayOptions); 
+				DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.build();
+				ImageLoader.getInstance().displayImage(productionCoverUrl, holder.productionCover, displayOptions); 
 			}
 			
 			String nickName = songItem.getNickName();

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.R;
 import com.jalmedex.model.PaintBookPicture;
 import com.jalmedex.model.PaintBookRow;
@@ -78,9 +78,9 @@ public class WeiPaintMoreAdapter extends BaseListAdapter<PaintBookRow> {
 				holder.leftLayout.setOnClickListener(clickListener);
 				String iconUrl = left.getCoverUrl();
 				if (iconUrl != null) {
-					c_2 options = new c_2.a_2().b(true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
-					d_2.a().a(iconUrl, holder.leftCover, options);
+					DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+					ImageLoader.getInstance().displayImage(iconUrl, holder.leftCover, options);
 				} else {
 					holder.leftCover.setImageResource(R.drawable.default_image);
 					Logger.debug("TODO", "to be continue...");
@@ -102,9 +102,9 @@ public class WeiPaintMoreAdapter extends BaseListAdapter<PaintBookRow> {
 				holder.rightLayout.setOnClickListener(clickListener);
 				String iconUrl = right.getCoverUrl();
 				if (iconUrl != null) {
-					c_2 options = new c_2.a_2().b(true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
-					d_2.a().a(iconUrl, holder.rightCover, options);
+					DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+					ImageLoader.getInstance().displayImage(iconUrl, holder.rightCover, options);
 				} else {
 					// Resetting the cover keeps a recycled row from showing the previous row's
 					// image.

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.R;
 import com.jalmedex.domain.SongItem;
 import com.jalmedex.domain.WeiPaintSayItem;
@@ -88,10 +88,10 @@ public class WeiPaintSayAdapter extends BaseListAdapter<WeiPaintSayItem> {
 				if (iconUrl == null) {
 					holder.leftCover.setImageResource(R.drawable.default_image);
 				} else {
-					c_2 options = new c_2.a_2().b(true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
+					DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 					
-					d_2.a().a(iconUrl, holder.leftCover, options);
+					ImageLoader.getInstance().displayImage(iconUrl, holder.leftCover, options);
 				}
 				Long zanNumber = left.getZanCount();
 				// Every field is written on each bind, including the null fallbacks, so a recycled
@@ -120,10 +120,10 @@ public class WeiPaintSayAdapter extends BaseListAdapter<WeiPaintSayItem> {
 				if (iconUrl == null) {
 					holder.rightCover.setImageResource(R.drawable.default_image);
 				} else {
-					c_2 options = new c_2.a_2().b(true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
+					DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 					
-					d_2.a().a(iconUrl, holder.rightCover, options);
+					ImageLoader.getInstance().displayImage(iconUrl, holder.rightCover, options);
 				}
 				Long zanNumber = right.getZanCount();
 				if (zanNumber == null) {

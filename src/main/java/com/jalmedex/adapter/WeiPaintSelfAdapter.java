@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.R;
 import com.jalmedex.domain.SelfSongItem;
 import com.jalmedex.domain.WeiPaintSelfItem;
@@ -99,9 +99,9 @@ public class WeiPaintSelfAdapter extends BaseListAdapter<WeiPaintSelfItem> {
 				if (iconUrl == null) {
 					holder.leftCover.setImageResource(R.drawable.default_image);
 				} else {
-					c_2 options = new c_2.a_2().b(true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
-					d_2.a().a(iconUrl,
+					DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+					ImageLoader.getInstance().displayImage(iconUrl,
 							holder.leftCover, options);
 				}
 				// Each field and its null fallback is rewritten on every bind, so recycled rows
@@ -142,9 +142,9 @@ public class WeiPaintSelfAdapter extends BaseListAdapter<WeiPaintSelfItem> {
 				if (iconUrl == null) {
 					holder.rightCover.setImageResource(R.drawable.default_image);
 				} else {
-					c_2 options = new c_2.a_2().b(true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
-					d_2.a().a(iconUrl,
+					DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+					ImageLoader.getInstance().displayImage(iconUrl,
 							holder.rightCover, options);
 				}
 				Long zanNumber = right.getZanCount();
