@@ -1,11 +1,11 @@
-// Stand-in for the download records ORM's LocalDatabase: reads the tables com.a.a.b_2 writes, in the same database file.
+// Stand-in for the download records ORM's LocalDatabase: reads the tables xUtils' DbUtils (com.lidroid.xutils.DbUtils) writes, in the same database file.
 package com.orm.db;
 
 import android.content.Context;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.a.a.c.EntityStore;
+import com.lidroid.xutils.db.EntityStore;
 import com.orm.db.exception.DatabaseException;
 import com.orm.db.sql.builder.QueryBuilder;
 

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.jalmedex.R;
 import com.jalmedex.util.Logger;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -11,7 +14,7 @@ import java.text.DecimalFormat;
 /**
  * 下载进度回调函数
  */
-class DownloadProgressCallback extends com.a.a.e.a.d<File> {
+class DownloadProgressCallback extends RequestCallBack<File> {
 
     /**
      * Download callback for the current program's audio; it switches the progress bar and download
@@ -27,7 +30,7 @@ class DownloadProgressCallback extends com.a.a.e.a.d<File> {
      * 下载开始回调
      */
     @Override
-    public void a() {
+    public void onStart() {
         Logger.debug("微听-" + activity.program.getNumber() + ":", "###开始下载,保存路径：" + activity.localPath);
         // The bar and the button are never shown together: the bar is visible while downloading,
         // the button before and after.
@@ -42,7 +45,7 @@ class DownloadProgressCallback extends com.a.a.e.a.d<File> {
      * @param isUploading 是否正在上传
      */
     @Override
-    public void a(long total, long current, boolean isUploading) {
+    public void onLoading(long total, long current, boolean isUploading) {
         // Bytes to megabytes, rounded to two decimals: 3,670,016 gives "3.50", so 3.5; 524,288
         // gives ".50", so 0.5.
         activity.audioSize = Double.valueOf(new DecimalFormat("#.00").format(((double)total)/(1024*1024)));
@@ -54,7 +57,7 @@ class DownloadProgressCallback extends com.a.a.e.a.d<File> {
      * @param result 下载结果
      */
     @Override
-    public void a(com.a.a.e.e<File> result) {
+    public void onSuccess(ResponseInfo<File> result) {
         activity.downloadProgressBar.setVisibility(View.GONE);
         activity.downloadButton.setVisibility(View.VISIBLE);
         // Sets the downloaded icon, the same one the track buttons show when the local file
@@ -74,7 +77,7 @@ class DownloadProgressCallback extends com.a.a.e.a.d<File> {
      * @param msg 错误信息
      */
     @Override
-    public void a(com.a.a.d.c_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Logger.debug("微听-" + activity.program.getNumber() + ":", "###下载失败：error:" + error + ";msg:" + msg);
         activity.downloadProgressBar.setVisibility(View.GONE);
         activity.downloadButton.setVisibility(View.VISIBLE);

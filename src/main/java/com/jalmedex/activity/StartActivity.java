@@ -22,6 +22,9 @@ import com.jalmedex.net.task.HttpMapTask;
 import com.jalmedex.util.ChannelUtils;
 import com.jalmedex.util.Logger;
 import com.jalmedex.util.SignUtil;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -219,10 +222,10 @@ public class StartActivity extends Activity {
 		}
 		String childDataStr = startObj.toString();
 		String url = "http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'" + "&userid=" + uid + "&i=" + MyApplication.getInstance().getImei() + "&sign=" + SignUtil.sign(MyApplication.currentPhoneNumber + childDataStr) + "&v=" + ChannelUtils.getVersion(MyApplication.getInstance().getApplicationContext());
-		com.a.a.e.d params = new com.a.a.e.d() ;
-		params.c("jsonString", childDataStr);
-		com.a.a.c_2 httpUtils = new  com.a.a.c_2() ;
-		httpUtils.a(com.a.a.e.b.c_2.a_2.POST, url, params, new StartRequestCallback(this));
+		RequestParams params = new RequestParams() ;
+		params.addQueryStringParameter("jsonString", childDataStr);
+		HttpUtils httpUtils = new  HttpUtils() ;
+		httpUtils.send(HttpMethod.POST, url, params, new StartRequestCallback(this));
 	}
 
 	private void fetchStartData() {

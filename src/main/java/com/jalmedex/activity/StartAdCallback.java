@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.jalmedex.MyApplication;
 import com.jalmedex.net.task.ResultCallback;
+import com.lidroid.xutils.BitmapUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -30,7 +31,7 @@ class StartAdCallback implements ResultCallback<Map<String, Object>> {
 			Map<String, Object> firstPicObj = (Map<String, Object>)firstPicList.get(0);
 			String picUrl = (String) firstPicObj.get("picUrl");
 			// load the first picture into the background image
-			new com.a.a.a_2(activity).a(activity.backgroundImage, picUrl);
+			new BitmapUtils(activity).display(activity.backgroundImage, picUrl);
 		} else if(responseCode!=null&&responseCode.equals("1")) {	
 		}
 	}

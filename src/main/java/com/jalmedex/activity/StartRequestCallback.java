@@ -2,8 +2,12 @@ package com.jalmedex.activity;
 
 import android.util.Log;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 // xUtils request callback
-class StartRequestCallback extends com.a.a.e.a.d<String> {
+class StartRequestCallback extends RequestCallBack<String> {
 
 	final StartActivity activity;
 	
@@ -12,22 +16,22 @@ class StartRequestCallback extends com.a.a.e.a.d<String> {
 	}
 
 	@Override  
-    public void a() {  
+    public void onStart() {  
 		
     }  
 
 	@Override  
-    public void a(long total, long current, boolean isUploading) {  
+    public void onLoading(long total, long current, boolean isUploading) {  
 		
     }  
 	
     @Override  
-    public void a(com.a.a.e.e<String> responseInfo) {  
-        Log.d("xUtils请求数据：", responseInfo.a+"");
+    public void onSuccess(ResponseInfo<String> responseInfo) {  
+        Log.d("xUtils请求数据：", responseInfo.result+"");
     }  
 
     @Override  
-    public void a(com.a.a.d.c_2 error, String msg) {  
+    public void onFailure(HttpException error, String msg) {  
 
     }  		
 }

@@ -13,6 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.DbException;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
@@ -190,8 +193,8 @@ public class WeiListenPlayingActivity extends BaseActivity {
 	private void downloadProgram() {
 		// This downloads into localPath, the same file onCreate checks, so a finished download
 		// plays locally the next time this program opens.
-		com.a.a.c_2 finalHttp = new com.a.a.c_2();
-		finalHttp.a(programUrl, localPath, true, false,
+		HttpUtils finalHttp = new HttpUtils();
+		finalHttp.download(programUrl, localPath, true, false,
 				new DownloadProgressCallback(
 						WeiListenPlayingActivity.this));
 	}
@@ -209,14 +212,14 @@ public class WeiListenPlayingActivity extends BaseActivity {
 						+ program.getAudioId() + ",音频大小：" + audioSize);
 
 		try {
-			com.a.a.b_2 db = com.a.a.b_2
-					.a(WeiListenPlayingActivity.this);
+			DbUtils db = DbUtils
+					.create(WeiListenPlayingActivity.this);
 
 			DownloadAlbum album = new DownloadAlbum();
 			album.setId(program.getProgramId());
 			album.setName(program.getProgramName());
 			album.setPic(program.getProgramPic());
-			db.a(album);
+			db.saveOrUpdate(album);
 
 			AudioRecord2 audioRecord = new AudioRecord2();
 			audioRecord.setAudioId(program.getAudioId());
@@ -227,8 +230,8 @@ public class WeiListenPlayingActivity extends BaseActivity {
 			audioRecord.setFileSize(audioSize);
 			audioRecord.setLocalPath(localPath);
 
-			db.c(audioRecord);
-		} catch (com.a.a.d.b_2 e) {
+			db.save(audioRecord);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}

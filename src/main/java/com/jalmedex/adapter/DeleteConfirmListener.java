@@ -6,6 +6,11 @@ import android.view.View;
 import com.jalmedex.model.download.AudioRecord2;
 import com.jalmedex.model.download.DownloadAlbum;
 import com.jalmedex.util.Logger;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.db.table.DbModel;
+import com.lidroid.xutils.exception.DbException;
 
 import java.io.File;
 import java.util.Map;
@@ -22,12 +27,12 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		com.a.a.b_2 db = com.a.a.b_2.a(listener.adapter.activity4);
+		DbUtils db = DbUtils.create(listener.adapter.activity4);
 		try {
-			db.a(AudioRecord2.class,
-					com.a.a.c.c.i.a("programId", "=",
+			db.delete(AudioRecord2.class,
+					WhereBuilder.b("programId", "=",
 							((Map<String, Object>) v.getTag()).get("programId")));
-		} catch (com.a.a.d.b_2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 
@@ -40,29 +45,29 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		((DownloadSongListAdapter.DownloadSongViewHolder) ((Map<String, Object>) v.getTag()).get("holder")).layout.setVisibility(View.GONE);
 
 		// 查询本栏目剩余音频个数
-		com.a.a.c.d.c_2 row = null;
+		DbModel row = null;
 		try {
-			row = db.a(com.a.a.c.c.f
-					.a(AudioRecord2.class)
-					.a(new String[] { "count(programId) as programIds" }).a(
+			row = db.findDbModelFirst(Selector
+					.from(AudioRecord2.class)
+					.select(new String[] { "count(programId) as programIds" }).where(
 							"channelId", "=",
 							((Map<String, Object>) v.getTag()).get("channelId")));
-		} catch (com.a.a.d.b_2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 
-		if (Integer.parseInt(row.a("programIds")) <= 0) {
+		if (Integer.parseInt(row.getString("programIds")) <= 0) {
 			Logger.debug("本栏目剩余音频数：",
-					Integer.parseInt(row.a("programIds")) + "");
+					Integer.parseInt(row.getString("programIds")) + "");
 
 			// 删除栏目记录
 			try {
-				db.a(DownloadAlbum.class,
-						com.a.a.c.c.i.a("channelID",
+				db.delete(DownloadAlbum.class,
+						WhereBuilder.b("channelID",
 								"=",
 								((Map<String, Object>) v.getTag())
 										.get("channelId")));
-			} catch (com.a.a.d.b_2 e) {
+			} catch (DbException e) {
 				e.printStackTrace();
 			}
 		}

@@ -12,6 +12,11 @@ import com.jalmedex.R;
 import com.jalmedex.model.download.AudioRecord2;
 import com.jalmedex.model.download.DownloadAlbum;
 import com.jalmedex.util.Logger;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.table.DbModel;
+import com.lidroid.xutils.exception.DbException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,9 +35,9 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DownloadAlbumViewHolder holder;
-		com.a.a.b_2 db = com.a.a.b_2.a(activity3);
-		com.a.a.c.d.c_2 userRow2 = null;
-		com.a.a.c.d.c_2 userRow3 = null;
+		DbUtils db = DbUtils.create(activity3);
+		DbModel userRow2 = null;
+		DbModel userRow3 = null;
 
 		if (convertView != null) {
 			holder = (DownloadAlbumViewHolder) convertView.getTag();
@@ -57,8 +62,8 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			if (logo == null) {
 				holder.cover.setImageResource(R.drawable.avtar_135_jalmedex);
 			} else {
-				com.a.a.a_2 util = new com.a.a.a_2(activity3);
-				util.a(holder.cover, logo);
+				BitmapUtils util = new BitmapUtils(activity3);
+				util.display(holder.cover, logo);
 			}
 
 			String name = downloadAlbum.c();
@@ -69,41 +74,41 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			}
 			
 			try {
-				userRow2 = db.a(com.a.a.c.c.f
-						.a(
+				userRow2 = db.findDbModelFirst(Selector
+						.from(
 								AudioRecord2.class)
-						.a(new String[] { "sum(channelSpace) as conuts" })
-						.a("channelId", "=", downloadAlbum.a()));
-			} catch (com.a.a.d.b_2 e) {
+						.select(new String[] { "sum(channelSpace) as conuts" })
+						.where("channelId", "=", downloadAlbum.a()));
+			} catch (DbException e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+(userRow2 == null ? null : userRow2.a("conuts")));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+(userRow2 == null ? null : userRow2.getString("conuts")));
 
 
 			if(userRow2==null){
 				holder.descText.setText("占用空间" + "0Mb");
 			}else {
-				holder.descText.setText("占用空间" + userRow2.a("conuts") + "Mb");
+				holder.descText.setText("占用空间" + userRow2.getString("conuts") + "Mb");
 				
 			}
 			
 			
 			
 			try {
-				userRow3 = db.a(com.a.a.c.c.f
-						.a(AudioRecord2.class)
-						.a(new String[] { "count(channelSpace) as conuts" }).a(
+				userRow3 = db.findDbModelFirst(Selector
+						.from(AudioRecord2.class)
+						.select(new String[] { "count(channelSpace) as conuts" }).where(
 								"channelId", "=",
 								downloadAlbum.a()));
-			} catch (com.a.a.d.b_2 e) {
+			} catch (DbException e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+(userRow3 == null ? null : userRow3.a("conuts")));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.a()+"的###所有下载音频占用空间大小为："+(userRow3 == null ? null : userRow3.getString("conuts")));
 			
 			if(userRow3==null){
 				holder.downloadNumberText.setText("已下载0");
 			}else {
-				holder.downloadNumberText.setText("已下载" + userRow3.a("conuts"));
+				holder.downloadNumberText.setText("已下载" + userRow3.getString("conuts"));
 
 			}
 			

@@ -12,6 +12,10 @@ import com.jalmedex.model.MusicItem;
 import com.jalmedex.model.download.AudioRecord2;
 import com.jalmedex.model.download.DownloadAlbum;
 import com.jalmedex.util.Logger;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.table.DbModel;
+import com.lidroid.xutils.exception.DbException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,25 +77,25 @@ public class DownloadSongListAdapter extends BaseListAdapter<AudioRecord2> {
 			}
 		}
 
-		com.a.a.c.d.c_2 channelRow = null;
+		DbModel channelRow = null;
 		String channelName = "";
 		String channelPic = "";
-		com.a.a.b_2 db = com.a.a.b_2.a(activity4);
+		DbUtils db = DbUtils.create(activity4);
 		try {
-			channelRow = db.a(com.a.a.c.c.f.a(DownloadAlbum.class).a(
-					new String[] { "channelName", "channelPic" }).a(
+			channelRow = db.findDbModelFirst(Selector.from(DownloadAlbum.class).select(
+					new String[] { "channelName", "channelPic" }).where(
 					"channelID", "=", audio.b()));
-		} catch (com.a.a.d.b_2 e) {
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 
 		if (channelRow != null) {
-			Logger.debug("是否为空：", channelRow.i("channelName")+"...."+channelRow.i("channelPic"));
-			if (!channelRow.i("channelName")) {
-				channelName = channelRow.a("channelName");
+			Logger.debug("是否为空：", channelRow.isEmpty("channelName")+"...."+channelRow.isEmpty("channelPic"));
+			if (!channelRow.isEmpty("channelName")) {
+				channelName = channelRow.getString("channelName");
 			}
-			if (!channelRow.i("channelPic")) {
-				channelPic = channelRow.a("channelPic");
+			if (!channelRow.isEmpty("channelPic")) {
+				channelPic = channelRow.getString("channelPic");
 			}
 		}
 

@@ -1,12 +1,12 @@
 // Stand-in for xUtils 2's DbModel: one result row, column name to text.
-package com.a.a.c.d;
+package com.lidroid.xutils.db.table;
 
 import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 {
+public class DbModel {
 
 	private final Map<String, String> dataMap = new HashMap<String, String>();
 
@@ -14,13 +14,11 @@ public class c_2 {
 		dataMap.put(columnName, value);
 	}
 
-	/** getString */
-	public String a(String columnName) {
+	public String getString(String columnName) {
 		return dataMap.get(columnName);
 	}
 
-	/** isEmpty */
-	public boolean i(String columnName) {
+	public boolean isEmpty(String columnName) {
 		return TextUtils.isEmpty(dataMap.get(columnName));
 	}
 }

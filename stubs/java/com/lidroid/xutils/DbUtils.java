@@ -1,28 +1,30 @@
-// Stand-in for xUtils 2's DbUtils: a small ORM over android.database.sqlite (see com.a.a.c.EntityStore).
-package com.a.a;
+// Stand-in for xUtils 2's DbUtils: a small ORM over android.database.sqlite (see com.lidroid.xutils.db.EntityStore).
+package com.lidroid.xutils;
 
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.a.a.c.EntityStore;
+import com.lidroid.xutils.db.EntityStore;
+import com.lidroid.xutils.db.sqlite.DbModelSelector;
+import com.lidroid.xutils.db.sqlite.WhereBuilder;
+import com.lidroid.xutils.db.table.DbModel;
+import com.lidroid.xutils.exception.DbException;
 
-public class b_2 {
+public class DbUtils {
 
 	private final Context context;
 
-	private b_2(Context context) {
+	private DbUtils(Context context) {
 		this.context = context.getApplicationContext();
 	}
 
-	/** create(context) */
-	public static b_2 a(Context context) {
-		return new b_2(context);
+	public static DbUtils create(Context context) {
+		return new DbUtils(context);
 	}
 
-	/** saveOrUpdate(entity) */
-	public void a(Object entity) throws com.a.a.d.b_2 {
+	public void saveOrUpdate(Object entity) throws DbException {
 		SQLiteDatabase db = EntityStore.open(context);
 		try {
 			EntityStore.createTable(db, entity.getClass());
@@ -30,40 +32,38 @@ public class b_2 {
 				EntityStore.insert(db, entity);
 			}
 		} catch (SQLException e) {
-			throw new com.a.a.d.b_2(e);
+			throw new DbException(e);
 		} finally {
 			db.close();
 		}
 	}
 
-	/** save(entity) */
-	public void c(Object entity) throws com.a.a.d.b_2 {
+	public void save(Object entity) throws DbException {
 		SQLiteDatabase db = EntityStore.open(context);
 		try {
 			EntityStore.createTable(db, entity.getClass());
 			EntityStore.insert(db, entity);
 		} catch (SQLException e) {
-			throw new com.a.a.d.b_2(e);
+			throw new DbException(e);
 		} finally {
 			db.close();
 		}
 	}
 
-	/** delete(entityType, whereBuilder) */
-	public void a(Class<?> entityType, com.a.a.c.c.i where) throws com.a.a.d.b_2 {
+	public void delete(Class<?> entityType, WhereBuilder where) throws DbException {
 		SQLiteDatabase db = EntityStore.open(context);
 		try {
 			EntityStore.createTable(db, entityType);
 			db.delete("\"" + EntityStore.table(entityType) + "\"", where.getSql(), where.getArgs());
 		} catch (SQLException e) {
-			throw new com.a.a.d.b_2(e);
+			throw new DbException(e);
 		} finally {
 			db.close();
 		}
 	}
 
-	/** findDbModelFirst(selector); null when no row matches. */
-	public com.a.a.c.d.c_2 a(com.a.a.c.c.c selector) throws com.a.a.d.b_2 {
+	/** The first row the selector finds; null when no row matches. */
+	public DbModel findDbModelFirst(DbModelSelector selector) throws DbException {
 		SQLiteDatabase db = EntityStore.open(context);
 		try {
 			EntityStore.createTable(db, selector.getEntityType());
@@ -72,7 +72,7 @@ public class b_2 {
 				if (!cursor.moveToFirst()) {
 					return null;
 				}
-				com.a.a.c.d.c_2 row = new com.a.a.c.d.c_2();
+				DbModel row = new DbModel();
 				for (int k = 0; k < cursor.getColumnCount(); k++) {
 					row.add(cursor.getColumnName(k), cursor.getString(k));
 				}
@@ -81,7 +81,7 @@ public class b_2 {
 				cursor.close();
 			}
 		} catch (SQLException e) {
-			throw new com.a.a.d.b_2(e);
+			throw new DbException(e);
 		} finally {
 			db.close();
 		}

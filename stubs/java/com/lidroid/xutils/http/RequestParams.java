@@ -1,15 +1,14 @@
 // Stand-in for xUtils 2's RequestParams.
-package com.a.a.e;
+package com.lidroid.xutils.http;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d {
+public class RequestParams {
 
 	private final List<String[]> queryParams = new ArrayList<String[]>();
 
-	/** addQueryStringParameter */
-	public void c(String name, String value) {
+	public void addQueryStringParameter(String name, String value) {
 		queryParams.add(new String[] { name, value });
 	}
 

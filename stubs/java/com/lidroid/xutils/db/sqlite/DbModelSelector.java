@@ -1,22 +1,21 @@
 // Stand-in for xUtils 2's DbModelSelector.
-package com.a.a.c.c;
+package com.lidroid.xutils.db.sqlite;
 
-import com.a.a.c.EntityStore;
+import com.lidroid.xutils.db.EntityStore;
 
-public class c {
+public class DbModelSelector {
 
 	private final Class<?> entityType;
 	private final String[] columnExpressions;
-	private i where;
+	private WhereBuilder where;
 
-	c(Class<?> entityType, String[] columnExpressions) {
+	DbModelSelector(Class<?> entityType, String[] columnExpressions) {
 		this.entityType = entityType;
 		this.columnExpressions = columnExpressions;
 	}
 
-	/** where(columnName, op, value) */
-	public c a(String columnName, String op, Object value) {
-		where = i.a(columnName, op, value);
+	public DbModelSelector where(String columnName, String op, Object value) {
+		where = WhereBuilder.b(columnName, op, value);
 		return this;
 	}
 
