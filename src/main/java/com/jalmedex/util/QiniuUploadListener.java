@@ -3,10 +3,13 @@ package com.jalmedex.util;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QiniuUploadListener implements com.d.a.d.o {
+class QiniuUploadListener implements UpCompletionHandler {
 	final QiniuUploader uploader;
 
 	QiniuUploadListener(QiniuUploader uploader) {
@@ -14,12 +17,12 @@ class QiniuUploadListener implements com.d.a.d.o {
 	}
 
 	@Override
-	public void a(String key, com.d.a.c.p info, JSONObject res) {
+	public void complete(String key, ResponseInfo info, JSONObject res) {
 		Message message = new Message();
 		Bundle bundle = new Bundle();
 
 		try {
-			if (info.c()) {
+			if (info.isOK()) {
 				// 上传成功
 				Logger.debug("QiNiu--", "上传成功");
 				bundle.putBoolean("qiniuOk", true);
@@ -47,7 +50,7 @@ class QiniuUploadListener implements com.d.a.d.o {
 
 				Logger.info(
 						"qiniu:",
-						info.c() + ",\r\n" + key + ",\r\n " + info + ",\r\n "
+						info.isOK() + ",\r\n" + key + ",\r\n " + info + ",\r\n "
 								+ res);
 
 			} else {

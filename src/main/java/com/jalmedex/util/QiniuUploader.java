@@ -3,6 +3,7 @@ package com.jalmedex.util;
 import android.os.Handler;
 
 import com.jalmedex.net.task.HttpMapTask;
+import com.qiniu.android.storage.UploadManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -46,12 +47,12 @@ public class QiniuUploader {
 	public void uploadFile(String uploadFile) {
 		Logger.debug("QiNiu--", "请求上传");
 
-		com.d.a.d.r uploader = new com.d.a.d.r();
+		UploadManager uploader = new UploadManager();
 
 		QiniuUploadListener uploadListener = new QiniuUploadListener(this);
 
 		// 用生成的key和服务器返回的凭证开始上传，完成后回调监听器
-		uploader.a(uploadDomain, this.token, uploadFile, uploadListener, null);
+		uploader.put(uploadDomain, this.token, uploadFile, uploadListener, null);
 	}
 
 	/**

@@ -1,5 +1,5 @@
 // Stand-in for Qiniu's UploadOptions (type only: the app passes null).
-package com.d.a.d;
+package com.qiniu.android.storage;
 
-public class s {
+public class UploadOptions {
 }

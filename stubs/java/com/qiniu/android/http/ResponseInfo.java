@@ -1,7 +1,7 @@
 // Stand-in for Qiniu's ResponseInfo.
-package com.d.a.c;
+package com.qiniu.android.http;
 
-public class p {
+public class ResponseInfo {
 
 	/** Status of a request that got no HTTP answer. */
 	public static final int NETWORK_ERROR = -1;
@@ -10,14 +10,14 @@ public class p {
 	public final String reqId;
 	public final String error;
 
-	public p(int statusCode, String reqId, String error) {
+	public ResponseInfo(int statusCode, String reqId, String error) {
 		this.statusCode = statusCode;
 		this.reqId = reqId;
 		this.error = error;
 	}
 
-	/** isOK: status 200 with a JSON answer from an upload host (it sends X-Reqid). */
-	public boolean c() {
+	/** Status 200 with a JSON answer from an upload host (it sends X-Reqid). */
+	public boolean isOK() {
 		return statusCode == 200 && error == null && reqId != null;
 	}
 
