@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
+import cn.jpush.android.api.JPushInterface;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -348,7 +349,7 @@ public class MyApplication extends Application {
 			obj.put("Source", source);
 			obj.put("Version", version);
 			obj.put("PhoneID", MyApplication.this.getImei());
-			obj.put("PushID", cn.jpush.android.a.f.e(this));
+			obj.put("PushID", JPushInterface.getRegistrationID(this));
 			obj.put("UserID", currentPhone);
 			obj.put("PhoneModel", android.os.Build.MODEL);
 			obj.put("PhoneName", android.os.Build.MANUFACTURER);
@@ -357,7 +358,7 @@ public class MyApplication extends Application {
 			e1.printStackTrace();
 		}
 		Logger.debug("发送版本信息", "###不同账号每次登陆发送一次:source:" + source + ",version:" + version + 
-				",imei:" + imei + ",PushID:" + cn.jpush.android.a.f.e(this) + ",UserID:" + currentPhone + 
+				",imei:" + imei + ",PushID:" + JPushInterface.getRegistrationID(this) + ",UserID:" + currentPhone + 
 				",PhoneModel:" + android.os.Build.MODEL + ",PhoneName" + 
 				android.os.Build.MANUFACTURER + ",PhoneSys:" + android.os.Build.VERSION.RELEASE);
 		String[] params = new String[]{"http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",

@@ -2,6 +2,7 @@ package com.jalmedex.activity;
 
 import android.view.View;
 
+import cn.jpush.android.api.JPushInterface;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.net.task.HttpMapTask;
@@ -47,7 +48,7 @@ class RegisterSubmitListener implements View.OnClickListener {
 				msgObj.put("RequestType", "A02");
 				msgObj.put("SourceType", "C01");
 				msgObj.put("PhoneID", MyApplication.getInstance().getImei());
-				msgObj.put("PushID", cn.jpush.android.a.f.e(activity));
+				msgObj.put("PushID", JPushInterface.getRegistrationID(activity));
 			} 
 			if(activity.pageMode.equals("find")) {
 				msgObj.put("RequestType", "A10");

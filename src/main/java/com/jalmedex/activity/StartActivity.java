@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.net.task.HttpMapTask;
@@ -95,14 +96,14 @@ public class StartActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		cn.jpush.android.a.f.i(this);
+		JPushInterface.onResume(this);
 
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		cn.jpush.android.a.f.j(this);
+		JPushInterface.onPause(this);
 
 	}
 

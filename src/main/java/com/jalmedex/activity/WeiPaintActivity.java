@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import cn.jpush.android.api.BasicPushNotificationBuilder;
+import cn.jpush.android.api.JPushInterface;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalmedex.MyApplication;
@@ -452,8 +454,8 @@ public class WeiPaintActivity extends BaseActivity {
 					loginInTime);
 			requestParams.put("LogoutTime",
 					logoutTime);
-			requestParams.put("PushID", cn.jpush.android.a.f
-					.e(this));
+			requestParams.put("PushID", JPushInterface
+					.getRegistrationID(this));
 		} catch (Exception e) {
 			Logger.error("lookGetPicsData", "Exception " + e.toString());
 		}
@@ -468,14 +470,14 @@ public class WeiPaintActivity extends BaseActivity {
 	}
 
 	private void initPush() {
-		cn.jpush.android.a.f.a(true);
-		cn.jpush.android.a.f.a(this);
-		cn.jpush.android.a.a_2 builder = new cn.jpush.android.a.a_2(
+		JPushInterface.setDebugMode(true);
+		JPushInterface.init(this);
+		BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(
 				this);
-		builder.b = Notification.FLAG_AUTO_CANCEL;
+		builder.notificationFlags = Notification.FLAG_AUTO_CANCEL;
 		// The sound and vibration defaults are OR-ed into a single mask.
-		builder.a = Notification.DEFAULT_SOUND
+		builder.notificationDefaults = Notification.DEFAULT_SOUND
 				| Notification.DEFAULT_VIBRATE;
-		cn.jpush.android.a.f.a(1, builder);
+		JPushInterface.setPushNotificationBuilder(1, builder);
 	}
 }
