@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.util.Logger;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,7 +59,7 @@ public class BaseActivity extends Activity {
             }
         }
 
-        com.umeng.a.g.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class BaseActivity extends Activity {
     public void onPause() {
         super.onPause();
 
-        com.umeng.a.g.a(this);
+        MobclickAgent.onPause(this);
 
         Logger.debug("本次关闭时间11：", "...................");
     }

@@ -15,7 +15,7 @@ import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.model.UserInfo;
 import com.jalmedex.net.task.HttpMapTask;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -86,38 +86,38 @@ public class LoginActivity extends BaseActivity {
 		qqLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startThirdPartyLogin("1", q.QQ);
+				startThirdPartyLogin("1", SHARE_MEDIA.QQ);
 			}
 		});
 		weiboLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startThirdPartyLogin("2", q.SINA);
+				startThirdPartyLogin("2", SHARE_MEDIA.SINA);
 			}
 		});
 		weixinLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startThirdPartyLogin("3", q.WEIXIN);
+				startThirdPartyLogin("3", SHARE_MEDIA.WEIXIN);
 			}
 		});
 
 		qqLogoutButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				removeAuthorization(q.QQ);
+				removeAuthorization(SHARE_MEDIA.QQ);
 			}
 		});
 		sinaLogoutButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				removeAuthorization(q.SINA);
+				removeAuthorization(SHARE_MEDIA.SINA);
 			}
 		});
 		wechatLogoutButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				removeAuthorization(q.WEIXIN);
+				removeAuthorization(SHARE_MEDIA.WEIXIN);
 			}
 		});
 	}
@@ -144,17 +144,17 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	/** 第三方授权: ThirdPartyAuthListener goes on with authorizePlatform */
-	private void startThirdPartyLogin(String type, q platform) {
+	private void startThirdPartyLogin(String type, SHARE_MEDIA platform) {
 		loginType = type;
 		socialService.doOauthVerify(this, platform, new ThirdPartyAuthListener(this));
 	}
 
 	/** Fetches the authorized platform's user info; ThirdPartyUserInfoListener goes on. */
-	final void authorizePlatform(q platform) {
+	final void authorizePlatform(SHARE_MEDIA platform) {
 		socialService.getPlatformInfo(this, platform, new ThirdPartyUserInfoListener(this));
 	}
 
-	private void removeAuthorization(q platform) {
+	private void removeAuthorization(SHARE_MEDIA platform) {
 		socialService.deleteOauth(this, platform, new RemoveAuthListener(this, platform));
 	}
 

@@ -2,25 +2,27 @@ package com.jalmedex.activity;
 
 import android.widget.Toast;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 class RemoveAuthListener implements SocializeListeners.SocializeClientListener {
 
    final LoginActivity activity;
-   private final com.umeng.socialize.bean.q platform;
+   private final SHARE_MEDIA platform;
 
-   RemoveAuthListener(LoginActivity activity, com.umeng.socialize.bean.q platform) {
+   RemoveAuthListener(LoginActivity activity, SHARE_MEDIA platform) {
       this.activity = activity;
       this.platform = platform;
    }
 
    @Override
-   public void a() {
+   public void onStart() {
 
    }
 
    @Override
-   public void a(int status, com.umeng.socialize.bean.az entity) {
+   public void onComplete(int status, SocializeEntity entity) {
       String showText = "解除" + platform.toString() + "平台授权成功";
       // Only status 200 counts as success. Any other status appears in brackets, e.g. "[404]".
       if (status != 200) {

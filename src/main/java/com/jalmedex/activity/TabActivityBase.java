@@ -4,6 +4,7 @@ import android.app.TabActivity;
 import android.os.Bundle;
 
 import com.jalmedex.MyApplication;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Base of the tab hosts. It registers with MyApplication like BaseActivity, so that
@@ -20,13 +21,13 @@ public abstract class TabActivityBase extends TabActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.g.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override

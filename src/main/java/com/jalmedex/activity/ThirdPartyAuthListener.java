@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 
 /**
  * Every callback here only shows a short toast, except the Bundle one, which may continue
@@ -19,18 +21,18 @@ class ThirdPartyAuthListener implements SocializeListeners.UMAuthListener {
    }
 
    @Override
-   public void a(com.umeng.socialize.bean.q platform) {
+   public void onStart(SHARE_MEDIA platform) {
       Toast.makeText(activity, "授权开始", Toast.LENGTH_SHORT).show();
    }
 
    @Override
-   public void a(com.umeng.socialize.e.a_2 e, com.umeng.socialize.bean.q platform) {
+   public void onError(SocializeException e, SHARE_MEDIA platform) {
       Toast.makeText(activity, "授权错误", Toast.LENGTH_SHORT).show();
 
    }
 
    @Override
-   public void a(Bundle value, com.umeng.socialize.bean.q platform) {
+   public void onComplete(Bundle value, SHARE_MEDIA platform) {
       String unionId = value.getString("uid");
       // phoneNumber takes the uid even when it is null or empty.
       activity.phoneNumber = unionId;
@@ -44,7 +46,7 @@ class ThirdPartyAuthListener implements SocializeListeners.UMAuthListener {
    }
 
    @Override
-   public void b(com.umeng.socialize.bean.q platform) {
+   public void onCancel(SHARE_MEDIA platform) {
       Toast.makeText(activity, "授权取消", Toast.LENGTH_SHORT).show();
    }
 

@@ -15,11 +15,11 @@ class ThirdPartyUserInfoListener implements SocializeListeners.UMDataListener {
    }
 
    @Override
-   public void a() {
+   public void onStart() {
    }
 
    @Override
-   public void a(int status, Map<String, Object> info) {
+   public void onComplete(int status, Map<String, Object> info) {
       // loginType picks the keys. "1" reuses the uid kept in phoneNumber, "2" reads "uid", and "3"
       // reads "unionid", "nickname" and "headimgurl". A null info or any other type shows a
       // failure toast.

@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.umeng.socialize.bean.az;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 
 import java.util.HashMap;
@@ -27,15 +27,15 @@ public class UMSocialService {
 	}
 
 	/** Authorizes the platform: onStart now, then onComplete on the main looper with "uid". */
-	public void doOauthVerify(Context context, final q platform, final SocializeListeners.UMAuthListener listener) {
+	public void doOauthVerify(Context context, final SHARE_MEDIA platform, final SocializeListeners.UMAuthListener listener) {
 		final String uid = localUid(context, platform);
-		listener.a(platform);
+		listener.onStart(platform);
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				Bundle value = new Bundle();
 				value.putString("uid", uid);
-				listener.a(value, platform);
+				listener.onComplete(value, platform);
 			}
 		});
 	}
@@ -44,14 +44,14 @@ public class UMSocialService {
 	 * The platform's user info, with the keys that platform answers: QQ screen_name, profile_image_url;
 	 * SINA uid, screen_name, profile_image_url; WEIXIN unionid, nickname, headimgurl.
 	 */
-	public void getPlatformInfo(Context context, q platform, final SocializeListeners.UMDataListener listener) {
+	public void getPlatformInfo(Context context, SHARE_MEDIA platform, final SocializeListeners.UMDataListener listener) {
 		String uid = localUid(context, platform);
 		final Map<String, Object> info = new HashMap<String, Object>();
 		String name = uid.substring(uid.length() - 4);
-		if (platform == q.QQ) {
+		if (platform == SHARE_MEDIA.QQ) {
 			info.put("screen_name", "QQ用户" + name);
 			info.put("profile_image_url", "");
-		} else if (platform == q.SINA) {
+		} else if (platform == SHARE_MEDIA.SINA) {
 			info.put("uid", uid);
 			info.put("screen_name", "微博用户" + name);
 			info.put("profile_image_url", "");
@@ -60,22 +60,22 @@ public class UMSocialService {
 			info.put("nickname", "微信用户" + name);
 			info.put("headimgurl", "");
 		}
-		listener.a();
+		listener.onStart();
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(200, info);
+				listener.onComplete(200, info);
 			}
 		});
 	}
 
 	/** Removes the authorization: onStart now, then onComplete(200) on the main looper. */
-	public void deleteOauth(Context context, q platform, final SocializeListeners.SocializeClientListener listener) {
-		listener.a();
+	public void deleteOauth(Context context, SHARE_MEDIA platform, final SocializeListeners.SocializeClientListener listener) {
+		listener.onStart();
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				listener.a(200, new az());
+				listener.onComplete(200, new SocializeEntity());
 			}
 		});
 	}
@@ -90,7 +90,7 @@ public class UMSocialService {
 	}
 
 	/** This device's stable uid on the platform, made once and kept in SharedPreferences. */
-	private static String localUid(Context context, q platform) {
+	private static String localUid(Context context, SHARE_MEDIA platform) {
 		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		String key = "uid_" + platform.name();
 		String uid = prefs.getString(key, null);

@@ -3,40 +3,36 @@ package com.umeng.socialize.controller.listener;
 
 import android.os.Bundle;
 
-import com.umeng.socialize.bean.az;
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.exception.SocializeException;
 
 import java.util.Map;
 
 public class SocializeListeners {
 
 	public interface UMAuthListener {
-		/** onStart */
-		void a(q platform);
+		void onStart(SHARE_MEDIA platform);
 
-		/** onError */
-		void a(com.umeng.socialize.e.a_2 e, q platform);
+		void onError(SocializeException e, SHARE_MEDIA platform);
 
-		/** onComplete: the Bundle holds "uid". */
-		void a(Bundle value, q platform);
+		/** The Bundle holds "uid". */
+		void onComplete(Bundle value, SHARE_MEDIA platform);
 
-		/** onCancel */
-		void b(q platform);
+		void onCancel(SHARE_MEDIA platform);
 	}
 
 	public interface UMDataListener {
-		/** onStart */
-		void a();
+		void onStart();
 
-		/** onComplete: status 200 and the platform's user info. */
-		void a(int status, Map<String, Object> info);
+		/** Status 200 and the platform's user info. */
+		void onComplete(int status, Map<String, Object> info);
 	}
 
 	public interface SocializeClientListener {
-		/** onStart */
-		void a();
+		void onStart();
 
-		/** onComplete: status 200 on success. */
-		void a(int status, az entity);
+		/** Status 200 on success. */
+		void onComplete(int status, SocializeEntity entity);
 	}
 }

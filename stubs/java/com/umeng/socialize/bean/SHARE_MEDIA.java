@@ -3,7 +3,7 @@ package com.umeng.socialize.bean;
 
 import java.util.Locale;
 
-public enum q {
+public enum SHARE_MEDIA {
 	QQ, SINA, WEIXIN;
 
 	@Override
