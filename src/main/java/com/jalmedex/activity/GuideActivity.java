@@ -55,7 +55,7 @@ public class GuideActivity extends Activity {
 
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void a(int arg0) {
+		public void onPageSelected(int arg0) {
 			Logger.debug("TODO", "to be continue...");
 		}
 		@Override
@@ -63,7 +63,7 @@ public class GuideActivity extends Activity {
 			Logger.debug("TODO", "to be continue...");
 		}
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 			Logger.debug("TODO", "to be continue...");
 		}
 	};
@@ -87,11 +87,11 @@ public class GuideActivity extends Activity {
 			((ViewPager) layout).removeView(pages.get(index));
 		}
 		@Override
-		public void b(View arg0) {
+		public void finishUpdate(View arg0) {
 			Logger.debug("TODO", "to be continue...");
 		}
 		@Override
-		public int b() {
+		public int getCount() {
 			return pages.size();
 		}
 		@Override
@@ -108,11 +108,11 @@ public class GuideActivity extends Activity {
 			Logger.debug("TODO", "to be continue...");
 		}
 		@Override
-		public Parcelable a() {
+		public Parcelable saveState() {
 			return null;
 		}
 		@Override
-		public void a(View arg0) {
+		public void startUpdate(View arg0) {
 			Logger.debug("TODO", "to be continue...");
 		}
 	};

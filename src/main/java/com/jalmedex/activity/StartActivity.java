@@ -124,7 +124,7 @@ public class StartActivity extends Activity {
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 			currentPage = position;
 			Logger.info("MyOnPageChangeListener", "call onPageSelected() arg0 = "
 					+ String.valueOf(position));
@@ -136,7 +136,7 @@ public class StartActivity extends Activity {
 		}
 
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 			Logger.info("MyOnPageChangeListener",
 					"call onPageScrollStateChanged()");
 		}
@@ -172,7 +172,7 @@ public class StartActivity extends Activity {
 		}
 
 		@Override
-		public void b(View container) {
+		public void finishUpdate(View container) {
 			Logger.debug("TODO", "to be continue...");
 		}
 
@@ -203,7 +203,7 @@ public class StartActivity extends Activity {
 		}
 
 		@Override
-		public void a(View container) {
+		public void startUpdate(View container) {
 			Logger.debug("TODO", "to be continue...");
 		}
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -303,14 +304,14 @@ public class WeiPaintActivity extends BaseActivity {
 
 	int currentIndex = 0;
 
-	private class PageChangeListener implements ViewPager.f {
+	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		/**
 		 * This highlights the indicator at position arg0, dims the rest and records the position
 		 * in currentIndex. It does nothing when there are no indicators.
 		 */
 		@Override
-		public void a(int arg0) {
+		public void onPageSelected(int arg0) {
 
 			if (indexPoints != null) {
 				int size = indexPoints.size();
@@ -328,12 +329,12 @@ public class WeiPaintActivity extends BaseActivity {
 		}
 
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 		}
 
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 
 		}
 
@@ -343,7 +344,7 @@ public class WeiPaintActivity extends BaseActivity {
 	 * The pages are the views themselves. Each view serves as its own key, so the identity check
 	 * below matches what the add method returns.
 	 */
-	private class PicturePagerAdapter extends android.support.v4.view.y {
+	private class PicturePagerAdapter extends PagerAdapter {
 
 		public List<View> views;
 
@@ -352,38 +353,38 @@ public class WeiPaintActivity extends BaseActivity {
 		}
 
 		@Override
-		public boolean a(View arg0, Object arg1) {
+		public boolean isViewFromObject(View arg0, Object arg1) {
 			return arg0 == arg1;
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return views.size();
 		}
 
 		@Override
-		public void a(View container, int position, Object object) {
+		public void destroyItem(View container, int position, Object object) {
 			((ViewPager) container).removeView(views.get(position));
 		}
 
 		@Override
-		public Object a(View container, int position) {
+		public Object instantiateItem(View container, int position) {
 			((ViewPager) container).addView(views.get(position), 0);
 			return views.get(position);
 		}
 
 		@Override
-		public void b(View arg0) {
+		public void finishUpdate(View arg0) {
 
 		}
 
 		@Override
-		public void a(View arg0) {
+		public void startUpdate(View arg0) {
 
 		}
 
 		@Override
-		public void a(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable arg0, ClassLoader arg1) {
 
 		}
 
@@ -391,7 +392,7 @@ public class WeiPaintActivity extends BaseActivity {
 		 * No state is kept, so nothing is restored.
 		 */
 		@Override
-		public Parcelable a() {
+		public Parcelable saveState() {
 			return null;
 		}
 

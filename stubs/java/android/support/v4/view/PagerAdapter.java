@@ -1,13 +1,16 @@
-// Stand-in for the support library's PagerAdapter (readable names; each shortened name of y hands on to its readable twin).
+// Stand-in for the support library's PagerAdapter (the ViewPager stand-in calls only these).
 package android.support.v4.view;
 
 import android.os.Parcelable;
 import android.view.View;
 
-public abstract class PagerAdapter extends y {
+public abstract class PagerAdapter {
 
 	public int getCount() {
 		return 0;
+	}
+
+	public void startUpdate(View container) {
 	}
 
 	public Object instantiateItem(View container, int position) {
@@ -18,6 +21,9 @@ public abstract class PagerAdapter extends y {
 		throw new UnsupportedOperationException("Required method destroyItem was not overridden");
 	}
 
+	public void finishUpdate(View container) {
+	}
+
 	public abstract boolean isViewFromObject(View view, Object object);
 
 	public Parcelable saveState() {
@@ -25,20 +31,5 @@ public abstract class PagerAdapter extends y {
 	}
 
 	public void restoreState(Parcelable state, ClassLoader loader) {
-	}
-
-	@Override
-	public int b() {
-		return getCount();
-	}
-
-	@Override
-	public Object a(View container, int position) {
-		return instantiateItem(container, position);
-	}
-
-	@Override
-	public void a(View container, int position, Object object) {
-		destroyItem(container, position, object);
 	}
 }

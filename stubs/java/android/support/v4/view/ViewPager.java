@@ -9,32 +9,18 @@ import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-	/** OnPageChangeListener under its shortened names. */
-	public interface f {
-		/** onPageSelected */
-		void a(int position);
+	public interface OnPageChangeListener {
+		void onPageSelected(int position);
 
-		/** onPageScrolled */
-		void a(int position, float positionOffset, int positionOffsetPixels);
-
-		/** onPageScrollStateChanged */
-		void b(int state);
-	}
-
-	/** OnPageChangeListener with its readable onPageScrolled. */
-	public interface OnPageChangeListener extends f {
 		void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-		@Override
-		default void a(int position, float positionOffset, int positionOffsetPixels) {
-			onPageScrolled(position, positionOffset, positionOffsetPixels);
-		}
+		void onPageScrollStateChanged(int state);
 	}
 
-	private y adapter;
+	private PagerAdapter adapter;
 	private int curItem;
 	private Object curObject;
-	private f listener;
+	private OnPageChangeListener listener;
 	private final int touchSlop;
 	private float downX;
 	private boolean dragging;
@@ -45,26 +31,26 @@ public class ViewPager extends FrameLayout {
 	}
 
 	/** Drops the old adapter's page and shows the new adapter's first page. */
-	public void setAdapter(y adapter) {
+	public void setAdapter(PagerAdapter adapter) {
 		if (this.adapter != null && curObject != null) {
-			this.adapter.a(this);
-			this.adapter.a(this, curItem, curObject);
-			this.adapter.b(this);
+			this.adapter.startUpdate(this);
+			this.adapter.destroyItem(this, curItem, curObject);
+			this.adapter.finishUpdate(this);
 		}
 		removeAllViews();
 		this.adapter = adapter;
 		curItem = 0;
 		curObject = null;
 		if (adapter != null) {
-			adapter.a(this);
-			if (adapter.b() > 0) {
-				curObject = adapter.a(this, 0);
+			adapter.startUpdate(this);
+			if (adapter.getCount() > 0) {
+				curObject = adapter.instantiateItem(this, 0);
 			}
-			adapter.b(this);
+			adapter.finishUpdate(this);
 		}
 	}
 
-	public void setOnPageChangeListener(f listener) {
+	public void setOnPageChangeListener(OnPageChangeListener listener) {
 		this.listener = listener;
 	}
 
@@ -74,22 +60,22 @@ public class ViewPager extends FrameLayout {
 
 	/** Shows page item (kept within the adapter's pages) and calls onPageSelected when it changes. */
 	public void setCurrentItem(int item) {
-		if (adapter == null || adapter.b() <= 0) {
+		if (adapter == null || adapter.getCount() <= 0) {
 			return;
 		}
-		item = Math.max(0, Math.min(item, adapter.b() - 1));
+		item = Math.max(0, Math.min(item, adapter.getCount() - 1));
 		if (item == curItem && curObject != null) {
 			return;
 		}
-		adapter.a(this);
+		adapter.startUpdate(this);
 		if (curObject != null) {
-			adapter.a(this, curItem, curObject);
+			adapter.destroyItem(this, curItem, curObject);
 		}
 		curItem = item;
-		curObject = adapter.a(this, item);
-		adapter.b(this);
+		curObject = adapter.instantiateItem(this, item);
+		adapter.finishUpdate(this);
 		if (listener != null) {
-			listener.a(item);
+			listener.onPageSelected(item);
 		}
 	}
 
