@@ -22,10 +22,10 @@ public class FLameUtils {
 	}
 
 	/**
-	 * raw2mp3: encodes a raw PCM file (signed 16-bit big-endian, as DataOutputStream.writeShort writes it)
+	 * Encodes a raw PCM file (signed 16-bit big-endian, as DataOutputStream.writeShort writes it)
 	 * into an MP3 file. Returns false when a file cannot be read or written.
 	 */
-	public boolean a(String rawPath, String mp3Path) {
+	public boolean raw2mp3(String rawPath, String mp3Path) {
 		javax.sound.sampled.AudioFormat format = new javax.sound.sampled.AudioFormat(sampleRate, 16, numChannels,
 				true, true);
 		LameEncoder encoder = new LameEncoder(format, bitrate,

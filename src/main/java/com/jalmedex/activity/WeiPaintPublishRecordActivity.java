@@ -485,7 +485,7 @@ public class WeiPaintPublishRecordActivity extends BaseActivity
 		this.createMp3File();
 
 		FLameUtils flameUtils = new FLameUtils(1, SAMPLE_RATE, 128);
-		return flameUtils.a(mergedFilePath, mp3FilePath);
+		return flameUtils.raw2mp3(mergedFilePath, mp3FilePath);
 	}
 	
 	public void onPause() {

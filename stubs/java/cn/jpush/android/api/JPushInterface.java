@@ -14,7 +14,7 @@ public class JPushInterface {
 	public static void setPushNotificationBuilder(int builderId, BasicPushNotificationBuilder builder) {
 	}
 
-	/** "" as before any registration. */
+	/** The registration id: "" as before any registration. */
 	public static String getRegistrationID(Context context) {
 		return "";
 	}
