@@ -10,7 +10,13 @@ import android.os.Build;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 
-import com.c.a.a.b.a.h;
+import cn.jpush.android.api.JPushInterface;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalmedex.model.AudioInfo;
 import com.jalmedex.model.MusicItem;
 import com.jalmedex.model.UserInfo;
@@ -205,14 +211,14 @@ public class MyApplication extends Application {
 	}
 
 	public static void initImageLoader(Context context) {
-		com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2().b(true).d(true)
-				.a(Bitmap.Config.ARGB_8888).d();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
-		com.c.a.b.e_2 config = new com.c.a.b.e_2.a_2(context).a(options)
-				.b(3).a().b(new com.c.a.a.a.b.c_2())
-				.a(new h()).d(80).a(com.c.a.b.a.g.LIFO).c();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(options)
+				.threadPriority(3).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.memoryCache(new WeakMemoryCache()).memoryCacheSizePercentage(80).tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
-		com.c.a.b.d_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	public static boolean isSdCardMounted() {
@@ -343,7 +349,7 @@ public class MyApplication extends Application {
 			obj.put("Source", source);
 			obj.put("Version", version);
 			obj.put("PhoneID", MyApplication.this.getImei());
-			obj.put("PushID", cn.jpush.android.a.f.e(this));
+			obj.put("PushID", JPushInterface.getRegistrationID(this));
 			obj.put("UserID", currentPhone);
 			obj.put("PhoneModel", android.os.Build.MODEL);
 			obj.put("PhoneName", android.os.Build.MANUFACTURER);
@@ -352,7 +358,7 @@ public class MyApplication extends Application {
 			e1.printStackTrace();
 		}
 		Logger.debug("发送版本信息", "###不同账号每次登陆发送一次:source:" + source + ",version:" + version + 
-				",imei:" + imei + ",PushID:" + cn.jpush.android.a.f.e(this) + ",UserID:" + currentPhone + 
+				",imei:" + imei + ",PushID:" + JPushInterface.getRegistrationID(this) + ",UserID:" + currentPhone + 
 				",PhoneModel:" + android.os.Build.MODEL + ",PhoneName" + 
 				android.os.Build.MANUFACTURER + ",PhoneSys:" + android.os.Build.VERSION.RELEASE);
 		String[] params = new String[]{"http://203.0.113.10:80/service/ServiceAction.do?openid='YingYongBao'",

@@ -16,12 +16,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.net.task.HttpMapTask;
 import com.jalmedex.util.ChannelUtils;
 import com.jalmedex.util.Logger;
 import com.jalmedex.util.SignUtil;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,14 +96,14 @@ public class StartActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		cn.jpush.android.a.f.i(this);
+		JPushInterface.onResume(this);
 
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		cn.jpush.android.a.f.j(this);
+		JPushInterface.onPause(this);
 
 	}
 
@@ -119,7 +123,7 @@ public class StartActivity extends Activity {
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void a(int position) {
+		public void onPageSelected(int position) {
 			currentPage = position;
 			Logger.info("MyOnPageChangeListener", "call onPageSelected() arg0 = "
 					+ String.valueOf(position));
@@ -131,7 +135,7 @@ public class StartActivity extends Activity {
 		}
 
 		@Override
-		public void b(int state) {
+		public void onPageScrollStateChanged(int state) {
 			Logger.info("MyOnPageChangeListener",
 					"call onPageScrollStateChanged()");
 		}
@@ -167,7 +171,7 @@ public class StartActivity extends Activity {
 		}
 
 		@Override
-		public void b(View container) {
+		public void finishUpdate(View container) {
 			Logger.debug("TODO", "to be continue...");
 		}
 
@@ -198,7 +202,7 @@ public class StartActivity extends Activity {
 		}
 
 		@Override
-		public void a(View container) {
+		public void startUpdate(View container) {
 			Logger.debug("TODO", "to be continue...");
 		}
 
@@ -218,10 +222,10 @@ public class StartActivity extends Activity {
 		}
 		String childDataStr = startObj.toString();
 		String url = "http://203.0.113.10:80/app/AppAction.do?openid='YingYongBao'" + "&userid=" + uid + "&i=" + MyApplication.getInstance().getImei() + "&sign=" + SignUtil.sign(MyApplication.currentPhoneNumber + childDataStr) + "&v=" + ChannelUtils.getVersion(MyApplication.getInstance().getApplicationContext());
-		com.a.a.e.d params = new com.a.a.e.d() ;
-		params.c("jsonString", childDataStr);
-		com.a.a.c_2 httpUtils = new  com.a.a.c_2() ;
-		httpUtils.a(com.a.a.e.b.c_2.a_2.POST, url, params, new StartRequestCallback(this));
+		RequestParams params = new RequestParams() ;
+		params.addQueryStringParameter("jsonString", childDataStr);
+		HttpUtils httpUtils = new  HttpUtils() ;
+		httpUtils.send(HttpMethod.POST, url, params, new StartRequestCallback(this));
 	}
 
 	private void fetchStartData() {

@@ -13,7 +13,12 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.DbException;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.model.MusicItem;
@@ -188,8 +193,8 @@ public class WeiListenPlayingActivity extends BaseActivity {
 	private void downloadProgram() {
 		// This downloads into localPath, the same file onCreate checks, so a finished download
 		// plays locally the next time this program opens.
-		com.a.a.c_2 finalHttp = new com.a.a.c_2();
-		finalHttp.a(programUrl, localPath, true, false,
+		HttpUtils finalHttp = new HttpUtils();
+		finalHttp.download(programUrl, localPath, true, false,
 				new DownloadProgressCallback(
 						WeiListenPlayingActivity.this));
 	}
@@ -207,14 +212,14 @@ public class WeiListenPlayingActivity extends BaseActivity {
 						+ program.getAudioId() + ",音频大小：" + audioSize);
 
 		try {
-			com.a.a.b_2 db = com.a.a.b_2
-					.a(WeiListenPlayingActivity.this);
+			DbUtils db = DbUtils
+					.create(WeiListenPlayingActivity.this);
 
 			DownloadAlbum album = new DownloadAlbum();
 			album.setId(program.getProgramId());
 			album.setName(program.getProgramName());
 			album.setPic(program.getProgramPic());
-			db.a(album);
+			db.saveOrUpdate(album);
 
 			AudioRecord2 audioRecord = new AudioRecord2();
 			audioRecord.setAudioId(program.getAudioId());
@@ -225,8 +230,8 @@ public class WeiListenPlayingActivity extends BaseActivity {
 			audioRecord.setFileSize(audioSize);
 			audioRecord.setLocalPath(localPath);
 
-			db.c(audioRecord);
-		} catch (com.a.a.d.b_2 e) {
+			db.save(audioRecord);
+		} catch (DbException e) {
 			e.printStackTrace();
 		}
 	}
@@ -281,13 +286,13 @@ public class WeiListenPlayingActivity extends BaseActivity {
 			coverIcon.setImageResource(R.color.empty_image);
 		} else {
 			// The value passed is half of 121 dp in pixels, e.g. 121 px at density 2.
-			com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-					.b(true)
-					.d(true)
-					.a(Bitmap.Config.ARGB_8888)
-					.a(new com.c.a.b.c.c_2(DensityUtils.dpToPx(
-							WeiListenPlayingActivity.this, 121.0F) / 2)).d();
-			d_2.a().a(picUrl, coverIcon, options);
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					.cacheInMemory(true)
+					.cacheOnDisk(true)
+					.bitmapConfig(Bitmap.Config.ARGB_8888)
+					.displayer(new RoundedBitmapDisplayer(DensityUtils.dpToPx(
+							WeiListenPlayingActivity.this, 121.0F) / 2)).build();
+			ImageLoader.getInstance().displayImage(picUrl, coverIcon, options);
 		}
 
 		String audio = program.getAudioName();

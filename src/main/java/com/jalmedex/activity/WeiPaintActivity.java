@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -15,7 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.c.a.b.d_2;
+import cn.jpush.android.api.BasicPushNotificationBuilder;
+import cn.jpush.android.api.JPushInterface;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.jalmedex.MyApplication;
 import com.jalmedex.R;
 import com.jalmedex.adapter.PaintLookAdapter;
@@ -157,10 +161,10 @@ public class WeiPaintActivity extends BaseActivity {
 					.get("picbookURL");
 			Logger.error("+++", "picUrl = " + picUrl);
 			if (picUrl != null && !picUrl.equals("")) {
-				com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-						.b(true).d(true)
-						.a(Bitmap.Config.ARGB_8888).d();
-				d_2.a().a(picUrl, iv, options);
+				DisplayImageOptions options = new DisplayImageOptions.Builder()
+						.cacheInMemory(true).cacheOnDisk(true)
+						.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+				ImageLoader.getInstance().displayImage(picUrl, iv, options);
 			}
 
 			picList.add(pic);
@@ -198,10 +202,10 @@ public class WeiPaintActivity extends BaseActivity {
 				// A null or empty URL skips loading and leaves the layout's own image in that
 				// slide.
 				if (picUrl != null && !picUrl.equals("")) {
-					com.c.a.b.c_2 options = new com.c.a.b.c_2.a_2()
-							.b(true).d(true)
-							.a(Bitmap.Config.ARGB_8888).d();
-					d_2.a().a(picUrl, iv, options);
+					DisplayImageOptions options = new DisplayImageOptions.Builder()
+							.cacheInMemory(true).cacheOnDisk(true)
+							.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+					ImageLoader.getInstance().displayImage(picUrl, iv, options);
 				}
 
 				picList.add(pic);
@@ -300,14 +304,14 @@ public class WeiPaintActivity extends BaseActivity {
 
 	int currentIndex = 0;
 
-	private class PageChangeListener implements ViewPager.f {
+	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		/**
 		 * This highlights the indicator at position arg0, dims the rest and records the position
 		 * in currentIndex. It does nothing when there are no indicators.
 		 */
 		@Override
-		public void a(int arg0) {
+		public void onPageSelected(int arg0) {
 
 			if (indexPoints != null) {
 				int size = indexPoints.size();
@@ -325,12 +329,12 @@ public class WeiPaintActivity extends BaseActivity {
 		}
 
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 		}
 
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 
 		}
 
@@ -340,7 +344,7 @@ public class WeiPaintActivity extends BaseActivity {
 	 * The pages are the views themselves. Each view serves as its own key, so the identity check
 	 * below matches what the add method returns.
 	 */
-	private class PicturePagerAdapter extends android.support.v4.view.y {
+	private class PicturePagerAdapter extends PagerAdapter {
 
 		public List<View> views;
 
@@ -349,38 +353,38 @@ public class WeiPaintActivity extends BaseActivity {
 		}
 
 		@Override
-		public boolean a(View arg0, Object arg1) {
+		public boolean isViewFromObject(View arg0, Object arg1) {
 			return arg0 == arg1;
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return views.size();
 		}
 
 		@Override
-		public void a(View container, int position, Object object) {
+		public void destroyItem(View container, int position, Object object) {
 			((ViewPager) container).removeView(views.get(position));
 		}
 
 		@Override
-		public Object a(View container, int position) {
+		public Object instantiateItem(View container, int position) {
 			((ViewPager) container).addView(views.get(position), 0);
 			return views.get(position);
 		}
 
 		@Override
-		public void b(View arg0) {
+		public void finishUpdate(View arg0) {
 
 		}
 
 		@Override
-		public void a(View arg0) {
+		public void startUpdate(View arg0) {
 
 		}
 
 		@Override
-		public void a(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable arg0, ClassLoader arg1) {
 
 		}
 
@@ -388,7 +392,7 @@ public class WeiPaintActivity extends BaseActivity {
 		 * No state is kept, so nothing is restored.
 		 */
 		@Override
-		public Parcelable a() {
+		public Parcelable saveState() {
 			return null;
 		}
 
@@ -451,8 +455,8 @@ public class WeiPaintActivity extends BaseActivity {
 					loginInTime);
 			requestParams.put("LogoutTime",
 					logoutTime);
-			requestParams.put("PushID", cn.jpush.android.a.f
-					.e(this));
+			requestParams.put("PushID", JPushInterface
+					.getRegistrationID(this));
 		} catch (Exception e) {
 			Logger.error("lookGetPicsData", "Exception " + e.toString());
 		}
@@ -467,14 +471,14 @@ public class WeiPaintActivity extends BaseActivity {
 	}
 
 	private void initPush() {
-		cn.jpush.android.a.f.a(true);
-		cn.jpush.android.a.f.a(this);
-		cn.jpush.android.a.a_2 builder = new cn.jpush.android.a.a_2(
+		JPushInterface.setDebugMode(true);
+		JPushInterface.init(this);
+		BasicPushNotificationBuilder builder = new BasicPushNotificationBuilder(
 				this);
-		builder.b = Notification.FLAG_AUTO_CANCEL;
+		builder.notificationFlags = Notification.FLAG_AUTO_CANCEL;
 		// The sound and vibration defaults are OR-ed into a single mask.
-		builder.a = Notification.DEFAULT_SOUND
+		builder.notificationDefaults = Notification.DEFAULT_SOUND
 				| Notification.DEFAULT_VIBRATE;
-		cn.jpush.android.a.f.a(1, builder);
+		JPushInterface.setPushNotificationBuilder(1, builder);
 	}
 }

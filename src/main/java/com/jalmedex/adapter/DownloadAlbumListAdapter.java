@@ -12,6 +12,11 @@ import com.jalmedex.R;
 import com.jalmedex.model.download.AudioRecord2;
 import com.jalmedex.model.download.DownloadAlbum;
 import com.jalmedex.util.Logger;
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.table.DbModel;
+import com.lidroid.xutils.exception.DbException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,9 +33,9 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DownloadAlbumViewHolder holder;
-		com.a.a.b_2 db = com.a.a.b_2.a(activity);
-		com.a.a.c.d.c_2 spaceRow = null;
-		com.a.a.c.d.c_2 countRow = null;
+		DbUtils db = DbUtils.create(activity);
+		DbModel spaceRow = null;
+		DbModel countRow = null;
 
 		if (convertView != null) {
 			holder = (DownloadAlbumViewHolder) convertView.getTag();
@@ -55,8 +60,8 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			if (logo == null) {
 				holder.cover.setImageResource(R.drawable.avtar_135_jalmedex);
 			} else {
-				com.a.a.a_2 util = new com.a.a.a_2(activity);
-				util.a(holder.cover, logo);
+				BitmapUtils util = new BitmapUtils(activity);
+				util.display(holder.cover, logo);
 			}
 
 			String name = downloadAlbum.getName();
@@ -67,41 +72,41 @@ public class DownloadAlbumListAdapter extends BaseListAdapter<DownloadAlbum> {
 			}
 			
 			try {
-				spaceRow = db.a(com.a.a.c.c.f
-						.a(
+				spaceRow = db.findDbModelFirst(Selector
+						.from(
 								AudioRecord2.class)
-						.a(new String[] { "sum(channelSpace) as conuts" })
-						.a("channelId", "=", downloadAlbum.getId()));
-			} catch (com.a.a.d.b_2 e) {
+						.select(new String[] { "sum(channelSpace) as conuts" })
+						.where("channelId", "=", downloadAlbum.getId()));
+			} catch (DbException e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(spaceRow == null ? null : spaceRow.a("conuts")));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(spaceRow == null ? null : spaceRow.getString("conuts")));
 
 
 			if(spaceRow==null){
 				holder.descText.setText("占用空间" + "0Mb");
 			}else {
-				holder.descText.setText("占用空间" + spaceRow.a("conuts") + "Mb");
+				holder.descText.setText("占用空间" + spaceRow.getString("conuts") + "Mb");
 				
 			}
 			
 			
 			
 			try {
-				countRow = db.a(com.a.a.c.c.f
-						.a(AudioRecord2.class)
-						.a(new String[] { "count(channelSpace) as conuts" }).a(
+				countRow = db.findDbModelFirst(Selector
+						.from(AudioRecord2.class)
+						.select(new String[] { "count(channelSpace) as conuts" }).where(
 								"channelId", "=",
 								downloadAlbum.getId()));
-			} catch (com.a.a.d.b_2 e) {
+			} catch (DbException e) {
 				e.printStackTrace();
 			}
-			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(countRow == null ? null : countRow.a("conuts")));
+			Logger.debug("MyDownloadAlbumListViewAdapter", "查询栏目："+downloadAlbum.getId()+"的###所有下载音频占用空间大小为："+(countRow == null ? null : countRow.getString("conuts")));
 			
 			if(countRow==null){
 				holder.downloadNumberText.setText("已下载0");
 			}else {
-				holder.downloadNumberText.setText("已下载" + countRow.a("conuts"));
+				holder.downloadNumberText.setText("已下载" + countRow.getString("conuts"));
 
 			}
 			

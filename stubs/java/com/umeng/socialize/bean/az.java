@@ -1,5 +1,0 @@
-// Stand-in for Umeng social's SocializeEntity.
-package com.umeng.socialize.bean;
-
-public class az {
-}
