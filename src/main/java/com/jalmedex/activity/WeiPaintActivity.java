@@ -307,24 +307,24 @@ public class WeiPaintActivity extends BaseActivity {
 	private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		/**
-		 * This highlights the indicator at position arg0, dims the rest and records the position
+		 * This highlights the indicator at the selected position, dims the rest and records the position
 		 * in currentIndex. It does nothing when there are no indicators.
 		 */
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 
 			if (indexPoints != null) {
 				int size = indexPoints.size();
 				for (int i = 0; i < size; i++) {
 					ImageView iv = indexPoints.get(i);
-					if (i == arg0) {
+					if (i == position) {
 						iv.setImageResource(R.drawable.index_point);
 					} else {
 						iv.setImageResource(R.drawable.index_point_disable);
 					}
 				}
 
-				currentIndex = arg0;
+				currentIndex = position;
 			}
 		}
 
