@@ -179,7 +179,6 @@ public class MineTest extends HostedApp {
         Host.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // J32
     @Test
     public void myPageShowsMyProfileAndItsMenuOpensMyScreens() throws Exception {
         Host.login("13800000001");
@@ -197,7 +196,6 @@ public class MineTest extends HostedApp {
         assertEquals(SettingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J33
     @Test
     public void coverFromCameraIsCroppedShrunkUploadedAndShown() throws Exception {
         Host.login("13800000001");
@@ -228,7 +226,7 @@ public class MineTest extends HostedApp {
                 && ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == 400);
     }
 
-    // J33: the gallery's own crop, a small picture sent unchanged, a cancelled crop, a refused picture
+    // The gallery's own crop, a small picture sent unchanged, a cancelled crop, a refused picture
     @Test
     public void coverFromGalleryAndItsFailures() throws Exception {
         Host.login("13800000001");
@@ -268,7 +266,6 @@ public class MineTest extends HostedApp {
         assertEquals("用户不存在", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
-    // J36
     @Test
     public void userPageShowsHeaderAndReadingsAndFollowsAndUnfollows() throws Exception {
         Host.login("13800000001");
@@ -300,7 +297,7 @@ public class MineTest extends HostedApp {
         assertEquals(R.drawable.btn_guanzhu_button_item, imageRes(againButton));
     }
 
-    // J36: a guest is sent to log in; my own page has no follow and refuses following myself
+    // A guest is sent to log in; my own page has no follow and refuses following myself
     @Test
     public void userPageLoginAndSelfChecks() throws Exception {
         Intent intent = new Intent(app, UserMainPageActivity.class).putExtra(UserMainPageActivity.USER_ID_EXTRA, "10001");
@@ -322,7 +319,6 @@ public class MineTest extends HostedApp {
         assertTrue(server.follows.isEmpty());
     }
 
-    // J37
     @Test
     public void myFollowingsOpenAUserAndUnfollowAfterConfirm() throws Exception {
         follow("10001", "10002");
@@ -348,7 +344,7 @@ public class MineTest extends HostedApp {
         assertEquals("兔兔爸爸", ((TextView) row(list, 0).findViewById(R.id.name_text)).getText().toString());
     }
 
-    // J38, with the fan I follow shown as followed
+    // The fans list shows the fan I follow as followed
     @Test
     public void myFansShowWhomIFollowAndFollowBackOrUnfollow() throws Exception {
         follow("10002", "10001");
@@ -378,7 +374,7 @@ public class MineTest extends HostedApp {
         assertEquals("10003", shadowOf(app).getNextStartedActivity().getStringExtra(UserMainPageActivity.USER_ID_EXTRA));
     }
 
-    // J37, J38: nobody followed and no fans show the no-data text
+    // Nobody followed and no fans show the no-data text
     @Test
     public void emptyFollowingsAndFansSayNoData() throws Exception {
         Host.login("13800000003");
@@ -389,7 +385,7 @@ public class MineTest extends HostedApp {
                 && fans.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
     }
 
-    // J37: a full first page, then an empty one, ends loading more and keeps the rows
+    // A full first page, then an empty one, ends loading more and keeps the rows
     @Test
     public void myFollowingsAndFansEndOnAnEmptyPage() throws Exception {
         for (int i = 0; i < 10; i++) {
@@ -417,7 +413,6 @@ public class MineTest extends HostedApp {
         assertEquals(10, list.getAdapter().getCount());
     }
 
-    // J40
     @Test
     public void mySmallPictureBookShowsFivePicturesTwoARow() throws Exception {
         MineMySmallPaintBookActivity book = Robolectric.buildActivity(MineMySmallPaintBookActivity.class).setup().get();
